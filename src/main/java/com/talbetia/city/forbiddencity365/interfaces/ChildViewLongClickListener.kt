@@ -1,0 +1,10 @@
+package com.talbetia.city.forbiddencity365.interfaces
+
+import android.view.View
+
+/**
+ * Description:展开列表的 子view 长按
+ */
+interface ChildViewLongClickListener {
+    fun click(v: View?, parentPosition: Int, childPosition: Int)
+}
