@@ -1,0 +1,232 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.VideoView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowVideoView
+import java.io.File
+import java.io.PrintStream
+import java.nio.ByteBuffer
+import java.time.Duration
+import java.util.WeakHashMap
+
+/**
+ * The device's part when the app runs under Robolectric: it starts the launcher activity, starts
+ * each activity the app asks for and finishes the ones that finish (delivering results), keeps the
+ * main looper going, plays VideoViews to their end, and takes a user's taps, swipes, typing and back.
+ * The start (Start.kt) and the job tests drive the app through it.
+ */
+class Device(private val out: PrintStream? = null, private val shots: File? = null) {
+    val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<Pair<ActivityController<out Activity>, Int>>()
+    private val videos = WeakHashMap<VideoView, LongArray>()
+    private var step = 0
+
+    val top: Activity? get() = stack.lastOrNull()?.first?.get()
+
+    /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
+    fun launch() {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
+        open(main.setClassName(app.packageName, info.name), -1)
+        advance(500)
+    }
+
+    /** A second launch: every activity goes, the preferences stay. */
+    fun relaunch() {
+        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).first.pause().stop().destroy()
+        launch()
+    }
+
+    /** Lets [ms] of the device's time pass in small ticks, with the app's threads running. */
+    fun advance(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val tick = minOf(left, 50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tick))
+            Thread.sleep(5)
+            playVideos(tick)
+            activities()
+            left -= tick
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        activities()
+    }
+
+    /** Runs one user action: tap:X, swipe:X[:left|right|up|down], type:X=text, search:X, back, wait:N, relaunch. */
+    fun step(action: String) {
+        val (verb, arg) = action.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        when (verb) {
+            "tap" -> click(find(arg))
+            "swipe" -> arg.split(":").let { swipe(find(it[0]), it.getOrElse(1) { "left" }) }
+            "type" -> arg.split("=", limit = 2).let { (find(it[0]) as EditText).setText(it[1]) }
+            "search" -> (find(arg) as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            "back" -> top?.onBackPressed()
+            "wait" -> advance(arg.toLong())
+            "relaunch" -> relaunch()
+            else -> throw IllegalArgumentException("unknown action $action")
+        }
+        advance(300)
+        report(action)
+    }
+
+    /** The visible view whose id name or text is [name], the topmost window first. */
+    fun find(name: String): View {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        for (root in windows().reversed()) {
+            views(root).firstOrNull { it.isShown && (id != 0 && it.id == id) }?.let { return it }
+            views(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == name }?.let { return it }
+        }
+        throw NoSuchElementException("no view '$name' on screen: ${texts()}")
+    }
+
+    fun texts(): List<String> = windows().flatMap { views(it) }
+        .filter { it is TextView && it.isShown && it.text.isNotBlank() }
+        .map { (it as TextView).text.toString().replace("\n", " ") }
+
+    private fun click(view: View) {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: view).performClick()
+    }
+
+    private fun swipe(view: View, direction: String) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (w, h) = view.width.toFloat() to view.height.toFloat()
+        val (x0, y0, x1, y1) = when (direction) {
+            "right" -> listOf(0.2f * w, h / 2, 0.8f * w, h / 2)
+            "up" -> listOf(w / 2, 0.8f * h, w / 2, 0.2f * h)
+            "down" -> listOf(w / 2, 0.2f * h, w / 2, 0.8f * h)
+            else -> listOf(0.8f * w, h / 2, 0.2f * w, h / 2)
+        }
+        val root = view.rootView
+        val t0 = SystemClock.uptimeMillis()
+        fun send(action: Int, f: Float, t: Long) {
+            val e = MotionEvent.obtain(t0, t0 + t, action, at[0] + x0 + (x1 - x0) * f, at[1] + y0 + (y1 - y0) * f, 0)
+            root.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, 0f, 0)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, i / 10f, i * 10L)
+        send(MotionEvent.ACTION_UP, 1f, 110)
+    }
+
+    /** Prints the foreground activity, the texts on screen and, with [shots], a PNG of the screen. */
+    fun report(action: String) {
+        out ?: return
+        out.println("== ${++step}. $action")
+        out.println("activity: ${top?.javaClass?.name ?: "(none: the app has ended)"}")
+        out.println("texts: ${texts().joinToString(" | ")}")
+        screenshot()?.let { out.println("screen: $it") }
+        out.flush()
+    }
+
+    private fun screenshot(): String? {
+        val dir = shots ?: return null
+        val decor = top?.window?.decorView ?: return null
+        if (decor.width == 0) return null
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap).apply { drawColor(Color.WHITE) }
+        for (root in windows()) {
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        dir.mkdirs()
+        val file = File(dir, "step-%02d.png".format(step))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.path
+    }
+
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().let { g ->
+        g.viewRootNames.mapNotNull { g.getRootView(it) }.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+    }
+
+    private fun views(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
+
+    private fun open(intent: Intent, requestCode: Int) {
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
+        if (name == null) {
+            out?.println("leaves the app: $intent")
+            return
+        }
+        stack.lastOrNull()?.first?.pause()?.stop()
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        stack.add(controller to requestCode)
+    }
+
+    /** Starts what the app started and ends what finished, as the system's activity manager does. */
+    private fun activities() {
+        while (true) {
+            val caller = top
+            val forResult = caller?.let { shadowOf(it).nextStartedActivityForResult }
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            open(intent, if (forResult != null && forResult.intent.filterEquals(intent)) forResult.requestCode else -1)
+        }
+        for (i in stack.indices.reversed()) {
+            val (controller, requestCode) = stack.getOrNull(i) ?: continue
+            val activity = controller.get()
+            if (!activity.isFinishing) continue
+            val wasTop = i == stack.size - 1
+            controller.pause().stop().destroy()
+            stack.removeAt(i)
+            if (wasTop) top?.let {
+                if (requestCode >= 0) shadowOf(it).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+                stack.last().first.restart().resume()
+            }
+        }
+    }
+
+    /** A VideoView with a source is prepared at once and completes when its length has played. */
+    private fun playVideos(tick: Long) {
+        for (video in windows().flatMap { views(it) }.filterIsInstance<VideoView>()) {
+            val shadow = shadowOf(video)
+            val source = shadow.videoURIString ?: shadow.videoPath ?: continue
+            val played = videos.getOrPut(video) {
+                shadow.onPreparedListener?.onPrepared(MediaPlayer())
+                longArrayOf(0, length(source))
+            }
+            val playing = shadow.currentVideoState == ShadowVideoView.START || shadow.currentVideoState == ShadowVideoView.RESUME
+            if (played[0] >= played[1] || !playing) continue
+            played[0] += tick
+            if (played[0] >= played[1]) shadow.onCompletionListener?.onCompletion(MediaPlayer())
+        }
+    }
+
+    /** The length in ms that an MP4's movie header gives, or 3 s where it can't be read. */
+    private fun length(source: String): Long = runCatching {
+        val bytes = app.contentResolver.openInputStream(Uri.parse(source))!!.use { it.readBytes() }
+        val at = String(bytes, Charsets.ISO_8859_1).indexOf("mvhd")
+        val b = ByteBuffer.wrap(bytes, at + 4, 24)
+        val version = b.get().toInt()
+        b.position(b.position() + 3 + if (version == 1) 16 else 8)
+        val scale = b.int.toLong()
+        val duration = if (version == 1) b.long else b.int.toLong() and 0xffffffffL
+        duration * 1000 / scale
+    }.getOrDefault(3000L)
+}
