@@ -213,7 +213,9 @@ def public_xml(res):
     have = defined(res)
     lines = ['<?xml version="1.0" encoding="utf-8"?>', "<resources>"]
     for typ, body in re.findall(r"public static final class (\w+) \{(.*?)\n    \}", src, re.S):
-        if typ == "styleable":
+        # aapt v1 needs attr as the package's first type (0x7f01), where R.java has anim and puts
+        # attr at 0x7f04: these two types keep their names but take the ids aapt gives.
+        if typ in ("styleable", "anim", "attr"):
             continue
         for name, value in re.findall(r"public static int (\w+) = (\d+);", body):
             if typ == "id":
