@@ -12,7 +12,8 @@ import kotlin.system.exitProcess
  * The app's start: Robolectric builds the manifest's Application (its onCreate runs), then
  * [Device] starts the launcher activity and runs the user's actions given as arguments, printing
  * after each the foreground activity, the texts on screen and a PNG of the screen.
- * Run through the README's start command (a forked JVM, so that the backend setting applies).
+ * The backend replacement (stubs/server) runs on loopback meanwhile. Run through the README's
+ * start command (a forked JVM, so that the backend setting applies).
  */
 object Start {
     @JvmStatic
@@ -21,7 +22,9 @@ object Start {
         // -Dstart.args); %20 writes a space inside an action.
         val actions = args.flatMap { it.split(" ") }.filter { it.isNotEmpty() }.map { java.net.URLDecoder.decode(it, "UTF-8") }
         System.setProperty("start.actions", actions.joinToString("\u0001"))
+        server.BackendServer.start()
         val result = JUnitCore().run(Run::class.java)
+        server.BackendServer.stop()
         result.failures.forEach { System.err.println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
