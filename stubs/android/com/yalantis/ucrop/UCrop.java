@@ -19,6 +19,9 @@ import android.util.DisplayMetrics;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -93,7 +96,7 @@ public class UCrop {
         } else {
             new Thread(() -> {
                 Bitmap bitmap = null;
-                try (InputStream in = app.getContentResolver().openInputStream(source)) {
+                try (InputStream in = openInput(app, source)) {
                     bitmap = BitmapFactory.decodeStream(in);
                 } catch (Exception ignored) {
                     // bitmap stays null, which answers with the crop error
@@ -116,7 +119,7 @@ public class UCrop {
         Bitmap cropped = Bitmap.createBitmap(bitmap, offsetX, offsetY, width, height);
         String name = String.valueOf(destination.getLastPathSegment()).toLowerCase();
         Bitmap.CompressFormat format = name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-        try (OutputStream out = context.getContentResolver().openOutputStream(destination)) {
+        try (OutputStream out = openOutput(context, destination)) {
             if (out == null || !cropped.compress(format, 90, out)) throw new IllegalStateException("cannot write " + destination);
         }
         result.putExtra(EXTRA_OUTPUT_URI, destination)
@@ -125,6 +128,17 @@ public class UCrop {
                 .putExtra(EXTRA_OUTPUT_IMAGE_HEIGHT, height)
                 .putExtra(EXTRA_OUTPUT_OFFSET_X, offsetX)
                 .putExtra(EXTRA_OUTPUT_OFFSET_Y, offsetY);
+    }
+
+    /** A file Uri (as the picture selector gives) is opened as the file, others by the resolver. */
+    private static InputStream openInput(Context context, Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme())) return new FileInputStream(uri.getPath());
+        return context.getContentResolver().openInputStream(uri);
+    }
+
+    private static OutputStream openOutput(Context context, Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme())) return new FileOutputStream(uri.getPath());
+        return context.getContentResolver().openOutputStream(uri);
     }
 
     /** Settings of the crop screen. */
