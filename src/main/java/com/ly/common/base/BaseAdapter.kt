@@ -44,7 +44,7 @@ abstract class BaseAdapter<T>(ctx: Context) : RecyclerView.Adapter<BaseAdapter.V
          * Each call installs a click handler. It reports the position from the latest bind, and
          * only when click is true.
          */
-        fun  <T:View> get(@IdRes id:Int,click:Boolean = false): T {
+        operator fun  <T:View> get(@IdRes id:Int,click:Boolean = false): T {
             val view = mView.findViewById<T>(id)
             view.vClick {
                 if (click) mListener?.click(view, p)
@@ -75,7 +75,7 @@ abstract class BaseAdapter<T>(ctx: Context) : RecyclerView.Adapter<BaseAdapter.V
     /**
      * Copies the items in, so later changes to argList do not reach the adapter.
      */
-    open fun update(argList:MutableList<T>){
+    open fun update(argList:List<T>){
         mList.clear()
         mList.addAll(argList)
         notifyDataSetChanged()
@@ -91,7 +91,7 @@ abstract class BaseAdapter<T>(ctx: Context) : RecyclerView.Adapter<BaseAdapter.V
         notifyDataSetChanged()
     }
 
-    open fun updateRang(argList:MutableList<T>){
+    open fun updateRang(argList:List<T>){
         mList.addAll(argList)
         // The start is the first appended index. For example, 3 items plus 2 new gives 3.
         notifyItemRangeChanged(mList.size - argList.size,mList.size - 1)

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.talbetia.city.forbiddencity365.R
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.statusbar.StatusBarUtil
 import com.talbetia.city.forbiddencity365.utils.dip2px
 import com.talbetia.city.forbiddencity365.utils.getScreenArray

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.res.ResourcesCompat
 
 import com.talbetia.city.forbiddencity365.R
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.AnswerEntity
 import com.talbetia.city.forbiddencity365.bean.UserInfoBean
 import com.talbetia.city.forbiddencity365.bean.achievements
@@ -395,7 +395,7 @@ class AnswerActivityV2 : BaseActivity() {
 
     fun chengJiuShareDialog(type:String): ChengGiuShareDialog {
         return ChengGiuShareDialog(this).apply {
-            setType(type)
+            this.type = type
             initView()
         }
     }
@@ -436,7 +436,7 @@ class AnswerActivityV2 : BaseActivity() {
                                     }
                                 }
                             })
-                            setType(answerEntity.list!![i].photoName)
+                            type = answerEntity.list!![i].photoName
                             // The dialog background is a snapshot of the current screen.
                             setBg(loadBitmapFromView(this@AnswerActivityV2.findViewById(R.id.flRoot)))
                             initView()
@@ -692,7 +692,7 @@ class AnswerActivityV2 : BaseActivity() {
                 // known.
                 views[i].isSelected = false
 
-                views[i].vClick(true){
+                views[i].vClick {
                     // Taps are ignored until the last view, 殿试, has finished scaling to 1, which
                     // is about 3.3 s after start.
                     if (findViewById<ImageView>(R.id.dianshi).scaleX != 1f) return@vClick

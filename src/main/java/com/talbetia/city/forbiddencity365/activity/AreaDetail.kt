@@ -7,7 +7,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.FrameLayout
 import com.talbetia.city.forbiddencity365.R
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.CacheBean
 import com.talbetia.city.forbiddencity365.event.CollectionEvent
 import com.talbetia.city.forbiddencity365.okhttp.CommonOkHttpClient

@@ -2,7 +2,7 @@ package com.talbetia.city.forbiddencity365.activity
 
 import android.os.Bundle
 import com.talbetia.city.forbiddencity365.R
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.statusbar.StatusBarUtil
 import com.talbetia.city.forbiddencity365.widgets.mainVP.SpecificDataView
 import kotlinx.android.synthetic.main.activity_area_list.*

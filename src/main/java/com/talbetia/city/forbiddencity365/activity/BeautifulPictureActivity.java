@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talbetia.city.forbiddencity365.R;
 import com.talbetia.city.forbiddencity365.adapter.PictureListAdapter;
-import com.talbetia.city.forbiddencity365.base.BaseActivity;
+import com.ly.common.base.BaseActivity;
 import com.talbetia.city.forbiddencity365.bean.PictureListBean;
 import com.talbetia.city.forbiddencity365.bean.PictureSearchTypeBean;
 import com.talbetia.city.forbiddencity365.event.CollectionEvent;

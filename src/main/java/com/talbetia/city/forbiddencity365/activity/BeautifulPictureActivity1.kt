@@ -20,7 +20,7 @@ import butterknife.ButterKnife
 import com.atech.staggedrv.StaggedAdapter
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.adapter.PictureListAdapter1
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.PictureListBean
 import com.talbetia.city.forbiddencity365.event.CollectionEvent
 import com.talbetia.city.forbiddencity365.interfaces.ViewClickListener

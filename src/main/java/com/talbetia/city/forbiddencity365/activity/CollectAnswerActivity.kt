@@ -108,14 +108,14 @@ class CollectAnswerActivity : BaseActivity<ActivityCollectAnswerBinding>() {
 
     private fun getList(loadMore: Boolean = true) {
         // The loading view is shown for every request and removed in both success and fail.
-        getLoading().addSelf2View()
+        loading.addSelf2View()
         Post.get(
             "https://api.museum.example/app/zjcUserTopic/page?", hashMapOf(
                 "current" to current.toString(),
             ),
             object : CallBack<AnswerBean>() {
                 override fun success(data: AnswerBean?) {
-                    getLoading().removeSelf()
+                    loading.removeSelf()
                     var noMoreData = false
                     data?.let {
                         data.records?.let {
@@ -147,7 +147,7 @@ class CollectAnswerActivity : BaseActivity<ActivityCollectAnswerBinding>() {
                 }
 
                 override fun fail(error: String) {
-                    getLoading().removeSelf()
+                    loading.removeSelf()
                     error.td()
                     // A failure leaves `current` unchanged, so the next pull asks for the same
                     // page again.

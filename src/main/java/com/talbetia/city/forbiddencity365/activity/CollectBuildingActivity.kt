@@ -159,7 +159,7 @@ class CollectBuildingActivity : BaseActivity<ActivityCollectBuildingBinding>() {
         (binding.rvList.adapter as SearchBuildingAdapter).update(articleList)
     }
 
-    private fun updateBuildingRange(articleList: MutableList<SearchBean>) {
+    private fun updateBuildingRange(articleList: List<SearchBean>) {
         (binding.rvList.adapter as SearchBuildingAdapter).updateRange(articleList)
     }
 

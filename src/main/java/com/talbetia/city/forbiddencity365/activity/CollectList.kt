@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.adapter.BirdMsgAdapter
 import com.talbetia.city.forbiddencity365.adapter.PictureListAdapter1
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.BuildingBean
 import com.talbetia.city.forbiddencity365.bean.CacheBean
 import com.talbetia.city.forbiddencity365.bean.PictureListBean

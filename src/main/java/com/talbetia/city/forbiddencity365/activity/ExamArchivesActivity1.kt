@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import com.talbetia.city.forbiddencity365.R
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.UserInfoBean
 import com.talbetia.city.forbiddencity365.event.EventEntity
 import com.talbetia.city.forbiddencity365.interfaces.ViewClickListener

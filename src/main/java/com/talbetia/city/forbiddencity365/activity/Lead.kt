@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.talbetia.city.forbiddencity365.BaseApplication
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.adapter.LeadAdapter
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.EventBean
 import com.talbetia.city.forbiddencity365.bean.EventFlag.MainPageCanRequest
 import com.talbetia.city.forbiddencity365.bean.EventFlag.MainPageClose

@@ -53,7 +53,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun layoutId(): View {
         val binding = ActivityMainBinding.inflate(layoutInflater)
-        setBinding(binding)
+        this.binding = binding
         return binding.root
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.talbetia.city.forbiddencity365.R
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.BuildingBean
 import com.talbetia.city.forbiddencity365.okhttp.CommonOkHttpClient
 import com.talbetia.city.forbiddencity365.okhttp.UrlUtil

@@ -26,7 +26,7 @@ class MapActivity: BaseActivity<ActivityMapBinding>() {
     private var deltaY: Float = 0f
 
     override fun layoutId(): View {
-        setBinding(ActivityMapBinding.inflate(layoutInflater))
+        this.binding = ActivityMapBinding.inflate(layoutInflater)
         return binding.root
     }
 

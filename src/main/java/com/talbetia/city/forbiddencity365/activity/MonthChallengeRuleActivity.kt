@@ -40,7 +40,7 @@ class MonthChallengeRuleActivity : BaseActivity<ActivityMonthChallengeBinding>()
 
     override fun layoutId(): View {
         val binding = ActivityMonthChallengeBinding.inflate(layoutInflater)
-        setBinding(binding)
+        this.binding = binding
         return binding.root
     }
 

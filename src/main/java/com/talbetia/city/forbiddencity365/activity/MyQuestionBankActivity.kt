@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 import butterknife.ButterKnife
 import com.bumptech.glide.Glide
 import com.talbetia.city.forbiddencity365.R
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.AnswerEntity
 import com.talbetia.city.forbiddencity365.bean.MyCollectQuizzesBean
 import com.talbetia.city.forbiddencity365.okgo.CallBack2
@@ -176,9 +176,9 @@ class MyQuestionBankActivity : BaseActivity(), View.OnClickListener {
 
                 if (!TextUtils.isEmpty(quizzesBean.image)) {
                     // Only non-empty paths get the image base prefixed, e.g. "a.png" becomes
-                    // getImgBase() + "a.png". An empty image leaves imageURL as it was.
+                    // imgBase + "a.png". An empty image leaves imageURL as it was.
                     // handleAddCollect later copies this prefixed value into the saved JSON.
-                    quizzesBean.image = Post.getImgBase() + quizzesBean.image
+                    quizzesBean.image = Post.imgBase + quizzesBean.image
                     quizzesBean.imageURL = quizzesBean.image
                 }
                 val answers = quizzesBean.answers!!
@@ -187,7 +187,7 @@ class MyQuestionBankActivity : BaseActivity(), View.OnClickListener {
 
                     if (!TextUtils.isEmpty(answersBean.image)) {
                         answersBean.image =
-                            Post.getImgBase() + answersBean.image
+                            Post.imgBase + answersBean.image
                         answersBean.imageURL = answersBean.image
                     }
                 }

@@ -3,7 +3,7 @@ package com.talbetia.city.forbiddencity365.activity
 import android.os.Bundle
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.adapter.NotiListAdapter
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.MsgBean
 import com.talbetia.city.forbiddencity365.okhttp.CommonOkHttpClient
 import com.talbetia.city.forbiddencity365.okhttp.UrlUtil

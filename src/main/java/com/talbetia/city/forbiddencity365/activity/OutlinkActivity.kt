@@ -15,7 +15,7 @@ import com.talbetia.city.forbiddencity365.R
 class OutlinkActivity : BaseActivity<ActivityOutlinkBinding>() {
     override fun layoutId(): View {
         val binding = ActivityOutlinkBinding.inflate(layoutInflater)
-        setBinding(binding)
+        this.binding = binding
         return binding.root
     }
 

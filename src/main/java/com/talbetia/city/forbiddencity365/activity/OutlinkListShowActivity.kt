@@ -136,7 +136,7 @@ class OutlinkListShowActivity : BaseActivity<ActivityOutlinkListShowBinding>() {
         adapter.update(list)
     }
 
-    private fun updateBeautifulRange(list: MutableList<OutLinkBean>) {
+    private fun updateBeautifulRange(list: List<OutLinkBean>) {
         val adapter = binding.rvBeautiful.adapter as OutLinkAdapter
         adapter.updateRange(list)
     }

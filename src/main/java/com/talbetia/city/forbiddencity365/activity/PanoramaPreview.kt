@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.WindowManager
 import com.talbetia.city.forbiddencity365.R
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.statusbar.StatusBarUtil
 import com.talbetia.city.forbiddencity365.utils.dip2px
 import com.talbetia.city.forbiddencity365.utils.getStatusBarHeight

@@ -22,10 +22,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talbetia.city.forbiddencity365.BaseApplication;
+import com.talbetia.city.forbiddencity365.base.App;
 import com.talbetia.city.forbiddencity365.R;
 import com.talbetia.city.forbiddencity365.adapter.ImageAdapter;
-import com.talbetia.city.forbiddencity365.base.BaseActivity;
+import com.ly.common.base.BaseActivity;
 import com.talbetia.city.forbiddencity365.bean.PictureListBean;
 import com.talbetia.city.forbiddencity365.bean.PictureSearchTypeBean;
 import com.talbetia.city.forbiddencity365.event.CollectionEvent;
@@ -117,7 +117,7 @@ public class PictureDetailActivity extends BaseActivity implements View.OnClickL
         CommonCodeKt.submitDataAcquisition(PictureDetailActivity.this, 14);
         bt = findViewById(R.id.base);
         bt.setBackRes(R.mipmap.back_1);
-        CommonHelpKt.vClick(bt.getBack(), true, () -> {
+        CommonHelpKt.vClick(bt.getBack(), v -> {
             // In search mode (areaId "-2"), going back reopens the search results with the same
             // key before finishing. onBackPressed does the same.
             if (areaId.equals("-2")) {
@@ -189,7 +189,7 @@ public class PictureDetailActivity extends BaseActivity implements View.OnClickL
         // treats a null record as this end slot, so every lookup by position must allow for null.
         if (!areaId.equals("-2"))
             pictureListAll.add(null);
-        adapter = new ImageAdapter(BaseApplication.mAppContext, pictureListAll);
+        adapter = new ImageAdapter(App.mAppContext, pictureListAll);
         banner.setAdapter(adapter, false)
                 .setCurrentItem(Integer.valueOf(position), false)
                 .isAutoLoop(false)

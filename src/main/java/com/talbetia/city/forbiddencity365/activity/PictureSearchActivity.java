@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.talbetia.city.forbiddencity365.R;
 import com.talbetia.city.forbiddencity365.adapter.KeywordAdapter;
-import com.talbetia.city.forbiddencity365.base.BaseActivity;
+import com.ly.common.base.BaseActivity;
 import com.talbetia.city.forbiddencity365.bean.Keyword;
 import com.talbetia.city.forbiddencity365.bean.PictureSearchShowBean;
 import com.talbetia.city.forbiddencity365.okhttp.CommonOkHttpClient;

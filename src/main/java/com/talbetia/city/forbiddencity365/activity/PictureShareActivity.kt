@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.talbetia.city.forbiddencity365.R
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.interfaces.ViewClickListener
 import com.talbetia.city.forbiddencity365.statusbar.StatusBarUtil
 import com.talbetia.city.forbiddencity365.utils.bitmapPicShare

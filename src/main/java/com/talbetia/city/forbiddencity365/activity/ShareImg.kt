@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.adapter.ShareImgAdapter
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.statusbar.StatusBarUtil
 import com.talbetia.city.forbiddencity365.utils.bitmapPicShare
 import com.talbetia.city.forbiddencity365.utils.checkAppInstall

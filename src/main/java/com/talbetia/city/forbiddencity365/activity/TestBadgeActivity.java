@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.talbetia.city.forbiddencity365.R;
-import com.talbetia.city.forbiddencity365.base.BaseActivity;
+import com.ly.common.base.BaseActivity;
 import com.talbetia.city.forbiddencity365.statusbar.StatusBarUtil;
 
 /**

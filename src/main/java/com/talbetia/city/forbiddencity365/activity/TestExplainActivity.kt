@@ -13,7 +13,7 @@ import butterknife.ButterKnife
 
 import com.bumptech.glide.Glide
 import com.talbetia.city.forbiddencity365.R
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.AnswerEntity
 import com.talbetia.city.forbiddencity365.bean.CodeBean
 import com.talbetia.city.forbiddencity365.bean.MyCollectQuizzesBean

@@ -12,7 +12,7 @@ import android.widget.ScrollView
 
 import com.bumptech.glide.Glide
 import com.talbetia.city.forbiddencity365.R
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.AnswerEntity
 import com.talbetia.city.forbiddencity365.bean.saveQuestion
 import com.talbetia.city.forbiddencity365.event.EventEntity

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.talbetia.city.forbiddencity365.R
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.okhttp.UrlUtil
 import com.talbetia.city.forbiddencity365.statusbar.StatusBarUtil
 import com.talbetia.city.forbiddencity365.utils.vClick

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.adapter.RankAdapter
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.RankBean
 import com.talbetia.city.forbiddencity365.okhttp.CommonOkHttpClient
 import com.talbetia.city.forbiddencity365.okhttp.UrlUtil

@@ -168,7 +168,7 @@ class BadgeDetailAdapter(context: Context) : BaseAdapter<BadgeBean>(context) {
         }
     }
 
-    override val layoutId = R.layout.item_badge_detail
+    override fun getLayoutId() = R.layout.item_badge_detail
 
     fun setClickView(view: View) {
         v = view

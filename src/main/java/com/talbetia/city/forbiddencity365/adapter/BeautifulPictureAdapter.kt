@@ -1020,8 +1020,8 @@ class BeautifulPictureAdapter(private val mContext: Context) :
                         // list the holder was last bound with.
                         mContext.startActivity<BeautifulListShowActivity>(
                             "intentType" to "intentType_searchKey",
-                            "intentType_searchKey" to getList()[position].tagName,
-                            "intentTitleText" to getList()[position].tagName
+                            "intentType_searchKey" to list[position].tagName,
+                            "intentTitleText" to list[position].tagName
                         )
                     }
                 })
@@ -1121,7 +1121,7 @@ class BeautifulPictureAdapter(private val mContext: Context) :
     /**
      * Replaces the whole list and redraws every item.
      */
-    fun update(list: MutableList<BeautifulBean>) {
+    fun update(list: List<BeautifulBean>) {
         mList.clear()
         mList.addAll(list)
         notifyDataSetChanged()
@@ -1131,7 +1131,7 @@ class BeautifulPictureAdapter(private val mContext: Context) :
      * Appends to the end. With 10 items and 5 new ones, the insert is reported at start 10, count
      * 5. An empty list reports a count of 0.
      */
-    fun updateRange(list: MutableList<BeautifulBean>) {
+    fun updateRange(list: List<BeautifulBean>) {
         mList.addAll(list)
         notifyItemRangeInserted(mList.size - list.size, list.size)
     }

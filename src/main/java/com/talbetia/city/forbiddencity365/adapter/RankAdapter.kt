@@ -47,7 +47,7 @@ class RankAdapter(context: Context) : BaseAdapter<RankBean>(context) {
         }
     }
 
-    override fun update(argList: MutableList<RankBean>) {
+    override fun update(argList: List<RankBean>) {
         super.update(argList)
         // Reset so the first row of a new list shows its rank, even when it equals the last rank
         // of the old list.

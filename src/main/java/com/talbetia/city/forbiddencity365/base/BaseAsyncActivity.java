@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.ly.common.base.BaseActivity;
+
 /**
  * 异步流Activity基类
  */

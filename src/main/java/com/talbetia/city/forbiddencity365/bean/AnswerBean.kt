@@ -56,7 +56,7 @@ class AnswerBean : Serializable {
     //选项列表
     var answerList = ""
     //将选项列表封装成实体
-    var answerListTest: MutableList<AnswerBean>? = null
+    var answerListTest: List<AnswerBean>? = null
     //竞猜正确答案
     var answer = ""
     //是否答对 后台直接返回结果 1 为答对

@@ -11,12 +11,12 @@ class CacheBean {
     var author: String = ""
 
     var msgIds: MutableList<CacheBean>? = null
-    var idsN: MutableList<CacheBean>? = null
-    var idsD: MutableList<CacheBean>? = null
-    var readIdsN: MutableList<CacheBean>? = null
-    var readIdsD: MutableList<CacheBean>? = null
+    var idsN: List<CacheBean>? = null
+    var idsD: List<CacheBean>? = null
+    var readIdsN: List<CacheBean>? = null
+    var readIdsD: List<CacheBean>? = null
     var ziXunIds: MutableList<CacheBean>? = null
     var url: String = ""
-    var picUrls: MutableList<CacheBean>? = null
+    var picUrls: List<CacheBean>? = null
 
 }

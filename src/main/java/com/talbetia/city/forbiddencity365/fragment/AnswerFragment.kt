@@ -331,7 +331,7 @@ class AnswerFragment : BaseFragment<FragmentAnswer3Binding>() {
                 object : CallBack<List<BadgeBean>>() {
                     override fun success(data: List<BadgeBean>?) {
                         data?.let {
-                            binding.abw.addBadgeWall(it)
+                            binding.abw.addBadgeWall(it.toMutableList())
                         }
 
                     }

@@ -1,9 +1,7 @@
 package com.talbetia.city.forbiddencity365.okgo;
 
 import com.talbetia.city.forbiddencity365.base.BaseData;
-import com.talbetia.city.forbiddencity365.okgo.interfaces.ICallBack;
 import com.talbetia.city.forbiddencity365.util.UtilKt;
-import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.ParameterizedType;
@@ -11,8 +9,9 @@ import java.lang.reflect.Type;
 
 /**
  * description  数据回调封装  json数据直出
+ * A CallBack with its own onSuccess and onError, so it goes wherever Post takes a CallBack.
  */
-public abstract class CallBack2<T> extends StringCallback implements ICallBack<T> {
+public abstract class CallBack2<T> extends CallBack<T> {
     @Override
     public void onSuccess(Response response) {
         UtilKt.p(response.getRawCall().request().url() + "\n" + response.body());

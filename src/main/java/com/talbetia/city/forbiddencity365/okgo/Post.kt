@@ -16,6 +16,10 @@ import okhttp3.RequestBody
 
 object Post {
 
+    /**
+     * The host of the avatar, badge and question images, whose paths start with "/".
+     */
+    val imgBase = "https://static.museum-app.example"
 
     /**
      * Uploads one file as multipart field "file" with bizType "images". With no network it shows a
@@ -56,7 +60,7 @@ object Post {
 
     /**
      * Sends the map as form fields, each value as its toString(). An empty map sends the request
-     * with no params.
+     * with no params. post1 makes this call for a CallBack2.
      */
     fun <T> post(url: String, map: Map<String, Any>, callBack: CallBack<T>) {
 
@@ -103,9 +107,9 @@ object Post {
      * setToken only matters when no token is stored: false leaves out the Authorization header,
      * true sends the Basic fallback. A stored token is always sent.
      */
-    fun <T> get(url: String, map: Map<String, Any>, callBack: CallBack<T>, setToken: Boolean = true) {
+    fun <T> get(url: String, params: Map<String, Any>, callBack: CallBack<T>, setToken: Boolean = true) {
 
-        val map = HashMap(map)
+        val map = HashMap(params)
         if (!checkNetworkConnected()) {
             t("网络异常")
 
@@ -146,6 +150,11 @@ object Post {
 
 
     }
+
+    /**
+     * The form-field post for a CallBack2, whose plain post sends the map as JSON instead.
+     */
+    fun <T> post1(url: String, map: Map<String, Any>, callBack: CallBack2<T>) = post(url, map, callBack as CallBack<T>)
 
     /**
      *  遍历map拼接字符串

@@ -2,7 +2,7 @@
 
 package com.talbetia.city.forbiddencity365.okhttp
 
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.CssBean
 import com.talbetia.city.forbiddencity365.okhttp.listener.DisposeDataHandle
 import com.talbetia.city.forbiddencity365.okhttp.listener.DisposeDataListener

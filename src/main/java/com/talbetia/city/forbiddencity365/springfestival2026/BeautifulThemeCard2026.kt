@@ -122,7 +122,7 @@ class BeautifulThemeCard2026 @JvmOverloads constructor(
      * The beans are copied into `list`. Only the first bean's select flag is set here, and the
      * others keep whatever value they carry. An empty list leaves nothing selected.
      */
-    fun setList(argList: MutableList<BeautifulBean>) {
+    fun setList(argList: List<BeautifulBean>) {
         list.clear()
         list.addAll(argList)
         list.firstOrNull()?.select = true

@@ -1,3 +1,5 @@
+@file:JvmName("UtilKt")
+
 package com.talbetia.city.forbiddencity365.util
 
 import android.animation.Animator
@@ -230,13 +232,13 @@ private val countDownRunnableMap = HashMap<String, Runnable?>()
 private val countDownPauseMap = HashMap<String, Boolean?>()
 private val countDownFreshTimeMap = HashMap<String, Long?>()
 /**
- * Ticks once per second on the looper of the calling thread; Handler() throws on a thread without
- * one. The first tick runs at once and already decrements, so countdownTime 30 reports on1s 29
- * down to 0, and onFinish comes on the next tick, about 30 s after the start. A value of 0 or less
- * finishes on the first tick.
+ * Ticks once per interval (a second unless given) on the looper of the calling thread; Handler()
+ * throws on a thread without one. The first tick runs at once and already decrements, so time 30
+ * reports on1s 29 down to 0, and onFinish comes on the next tick, about 30 s after the start. A
+ * value of 0 or less finishes on the first tick.
  */
-fun countDown(key: String, countdownTime: Long, listener: OnCountDownListener?) {
-    var mTime = countdownTime
+fun countDown(key: String, time: Long, listener: OnCountDownListener?, interval: Long = 1000L) {
+    var mTime = time
     // A second call with the same key cancels the running timer and starts a fresh one, so one key
     // never has two timers.
     releaseCountdown(key)
@@ -266,7 +268,7 @@ fun countDown(key: String, countdownTime: Long, listener: OnCountDownListener?) 
                 mTime -= 1
                 listener?.on1s(mTime)
             }
-            mHandler.postDelayed(countDownRunnableMap[key]!!, 1000)
+            mHandler.postDelayed(countDownRunnableMap[key]!!, interval)
         }
     }
     mHandler.postDelayed(countDownRunnableMap[key]!!, 0)
@@ -334,12 +336,16 @@ inline fun <reified T : Activity> Activity.toActivity(vararg params: Pair<String
 
 val gson: Gson = Gson()
 
+/**
+ * The same shared [gson], for callers that ask for it by function; Java reaches the property
+ * itself as UtilKt.getGson().
+ */
+@JvmName("sharedGson")
+fun getGson(): Gson = gson
 
-private var currentMilliSecond: Long = 0
 
-fun setCurrentMilliSecond(currentMilliSecond: Long) {
-    com.talbetia.city.forbiddencity365.util.currentMilliSecond = currentMilliSecond
-}
+var currentMilliSecond: Long = 0
+    @JvmName("currentMilliSecondNow") get() = getCurrentMilliSecond()
 
 fun getCurrentMilliSecond(): Long {
     return System.currentTimeMillis()
@@ -352,7 +358,7 @@ private var vClickTime: Long = 0
  * vClickTime is shared by all views, so a tap on a second view within 100 ms of the first is
  * dropped. The tracking call below still runs for dropped taps.
  */
-fun View.vClick(action: (view: View) -> Unit) {
+infix fun View.vClick(action: (view: View) -> Unit) {
     setOnClickListener {
         if (getCurrentMilliSecond() - vClickTime >= 100) {
             vClickTime = getCurrentMilliSecond()
@@ -500,11 +506,8 @@ fun isNavigationBarShown(activity: Activity): Boolean {
     }
 }
 
-private var screenArray = intArrayOf(0, 0)
-
-fun setScreenArray(screenArray: IntArray) {
-    com.talbetia.city.forbiddencity365.util.screenArray = screenArray
-}
+var screenArray = intArrayOf(0, 0)
+    @JvmName("screenArrayNow") get() = getScreenArray()
 
 /**
  * Measured again on every call. It gives [width, height] of the whole display in px for the
@@ -617,6 +620,15 @@ fun alpha(
 }
 
 /**
+ * Runs through all the given alpha values, like the vararg forms of bt and scale.
+ */
+fun alpha(view: View, duration: Long, vararg value: Float) {
+    ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(View.ALPHA, *value))
+        .setDuration(duration)
+        .start()
+}
+
+/**
  * repeatCount -1 repeats forever. The caller must cancel the returned animator. RESTART jumps back
  * to from at each cycle.
  */
@@ -700,21 +712,17 @@ fun scale(view: View, duration: Long, vararg value: Float) {
         .start()
 }
 
-private var statusBarHeight = 0
-fun setGetStatusBarHeight(statusBarHeight: Int) {
-    com.talbetia.city.forbiddencity365.util.statusBarHeight = statusBarHeight
-}
-
 /**
  * Read on every call. If the dimen is missing, getIdentifier returns 0 and getDimensionPixelSize
  * throws.
  */
-fun getGetStatusBarHeight(): Int {
-    val res = mApp?.resources
-    val resourceId = res?.getIdentifier("status_bar_height", "dimen", "android")
-    val height = res?.getDimensionPixelSize(resourceId!!)
-    return height!!
-}
+var getStatusBarHeight = 0
+    get() {
+        val res = mApp?.resources
+        val resourceId = res?.getIdentifier("status_bar_height", "dimen", "android")
+        val height = res?.getDimensionPixelSize(resourceId!!)
+        return height!!
+    }
 
 /**
  * Created when this file's top-level state is first initialised, so it is bound to that thread's

@@ -3,7 +3,7 @@ package com.talbetia.city.forbiddencity365.utils;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.talbetia.city.forbiddencity365.BaseApplication;
+import com.talbetia.city.forbiddencity365.base.App;
 
 public class ToastUtils {
 
@@ -58,7 +58,7 @@ public class ToastUtils {
      * @param text   文本
      */
     public static void showShort(String text) {
-        showToast(BaseApplication.mAppContext, text, Toast.LENGTH_SHORT);
+        showToast(App.mAppContext, text, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -67,6 +67,6 @@ public class ToastUtils {
      * @param text   文本
      */
     public static void showLong(String text) {
-        showToast(BaseApplication.mAppContext, text, Toast.LENGTH_LONG);
+        showToast(App.mAppContext, text, Toast.LENGTH_LONG);
     }
 }

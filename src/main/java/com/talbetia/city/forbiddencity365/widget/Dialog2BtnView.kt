@@ -19,7 +19,7 @@ class Dialog2BtnView  @JvmOverloads constructor(
 
     init {
         val binding = Layout2btnDialogViewBinding.inflate(LayoutInflater.from(context))
-        setBinding(binding)
+        this.binding = binding
         addView(binding.root)
         binding.tvTip.bold()
         // Consume taps on the backdrop so they don't reach views underneath
@@ -27,22 +27,22 @@ class Dialog2BtnView  @JvmOverloads constructor(
     }
 
     fun setTip(tip: String){
-        getBinding().tvTip.text = tip
-        getBinding().tvTip.bold()
+        binding.tvTip.text = tip
+        binding.tvTip.bold()
     }
 
     fun setContinueText(text: String){
-        getBinding().tvContinue.text = text
+        binding.tvContinue.text = text
     }
 
     fun setGiveUpText(text: String){
-        getBinding().tvGiveUp.text = text
+        binding.tvGiveUp.text = text
     }
     /**
      * Removes the dialog before running action. Pass autoRemoveSelf = false to keep it shown.
      * Inside action, this is the tapped TextView.
      */
-    fun clickContinue(action: TextView.() -> Unit, autoRemoveSelf: Boolean = true) = with(getBinding().tvContinue){
+    fun clickContinue(action: TextView.() -> Unit, autoRemoveSelf: Boolean = true) = with(binding.tvContinue){
         vClick {
             if (autoRemoveSelf) this@Dialog2BtnView.removeSelf()
             action.invoke(this)
@@ -52,7 +52,7 @@ class Dialog2BtnView  @JvmOverloads constructor(
     /**
      * Same removal order and flag as clickContinue, for the give-up button.
      */
-    fun clickGiveUp(action: TextView.() -> Unit, autoRemoveSelf: Boolean = true) = with(getBinding().tvGiveUp){
+    fun clickGiveUp(action: TextView.() -> Unit, autoRemoveSelf: Boolean = true) = with(binding.tvGiveUp){
         vClick {
             if (autoRemoveSelf) this@Dialog2BtnView.removeSelf()
             action.invoke(this)

@@ -19,7 +19,7 @@ class ExchangeCoverView @JvmOverloads constructor(
 
     init {
         val binding = LayoutExchangeCoverBinding.inflate(LayoutInflater.from(context))
-        setBinding(binding)
+        this.binding = binding
         addView(binding.root)
         binding.flRoot.vClick {
             removeSelf()
@@ -32,20 +32,20 @@ class ExchangeCoverView @JvmOverloads constructor(
     fun setImage(url : String){
         // url is appended unchanged after the host, so it must be a path beginning with a slash.
         getBitmap("https://media.example$url"){
-            getBinding().ivPic.setImageBitmap(it)
+            binding.ivPic.setImageBitmap(it)
         }
     }
 
     /**
      * Leaves the overlay open, whereas makeClick removes it before running its action.
      */
-    fun saveCoverClick(action: () -> Unit)= with(getBinding().tvSaveCover){
+    fun saveCoverClick(action: () -> Unit)= with(binding.tvSaveCover){
         vClick {
             action.invoke()
         }
     }
 
-    fun makeClick(action: () -> Unit)= with(getBinding().llMake){
+    fun makeClick(action: () -> Unit)= with(binding.llMake){
         vClick {
             this@ExchangeCoverView.removeSelf()
             action.invoke()

@@ -36,7 +36,7 @@ class KnowledgeView @JvmOverloads constructor(
         LayoutKnowledgeViewBinding.inflate(LayoutInflater.from(context))
             .apply {
                 addView(root)
-                setBinding(this)
+                this@KnowledgeView.binding = this
                 //设置字体
                 tvContent.typeface = App.instance.fzFace
                 //阻止关闭

@@ -21,7 +21,7 @@ class LoadingView @JvmOverloads constructor(
         LayoutLoadingBinding.inflate(LayoutInflater.from(context))
             .apply {
                 addView(root)
-                setBinding(this)
+                this@LoadingView.binding = this
                 //拦截点击
                 flRoot.vClick { }
                 R.mipmap.loading.initWebp(ivLoading)

@@ -40,7 +40,7 @@ class MapPartView @JvmOverloads constructor(
     private var fromType:String=""
     init {
         val binding = LayoutMapBinding.inflate(LayoutInflater.from(context))
-        setBinding(binding)
+        this.binding = binding
         addView(binding.root)
         initZoomLayout()
     }

@@ -17,7 +17,7 @@ class MapPoint @JvmOverloads constructor(
 
     init {
         val binding = ItemMapPointBinding.inflate(LayoutInflater.from(context))
-        setBinding(binding)
+        this.binding = binding
         addView(binding.root)
     }
     fun option1(text: String):Array<Int> {

@@ -66,7 +66,7 @@ class UserCollectCard @JvmOverloads constructor(
         // Step order matters. rvList must be filled before any update* call hides or shows pagers,
         // and initVp attaches the adapters that the update* methods cast.
         val binding = LayoutUserCollectCardBinding.inflate(LayoutInflater.from(context))
-        setBinding(binding)
+        this.binding = binding
         addView(binding.root)
         prepareVp2()
         initMenu()

@@ -20,7 +20,7 @@ class WxShareSelectView : BaseFrameView<LayoutWxShareSelectViewBinding> {
         attributeSet,
         defInt
     ) {
-        setBinding(LayoutWxShareSelectViewBinding.inflate(LayoutInflater.from(context)))
+        this.binding = LayoutWxShareSelectViewBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
 
         // Friend reports index 0 and circle index 1; the listener runs before the hide starts.

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import com.talbetia.city.forbiddencity365.R
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.event.EventEntity
 import com.talbetia.city.forbiddencity365.okgo.CallBack2
 import com.talbetia.city.forbiddencity365.okgo.Post

@@ -17,7 +17,7 @@ class AnswerAllScoreAnimView : BaseFrameView<LayoutAnswerScoreAnimBinding> {
         attributeSet,
         defInt
     ) {
-        setBinding(LayoutAnswerScoreAnimBinding.inflate(LayoutInflater.from(context)))
+        this.binding = LayoutAnswerScoreAnimBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
     }
 

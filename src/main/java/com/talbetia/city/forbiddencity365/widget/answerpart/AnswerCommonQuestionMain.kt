@@ -28,7 +28,7 @@ class AnswerCommonQuestionMain @JvmOverloads constructor(
     private val medalList = mutableListOf<BadgeBean>()
     init {
         val mBinding = ItemQuestionCommonViewBinding.inflate(LayoutInflater.from(context))
-        setBinding(mBinding)
+        this.binding = mBinding
         addView(binding.root)
         // Both lists read binding, so they are set up only after setBinding.
         initLargeList()

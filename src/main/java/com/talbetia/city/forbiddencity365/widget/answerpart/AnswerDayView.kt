@@ -73,7 +73,7 @@ class AnswerDayView @JvmOverloads constructor(
     init {
         binding = LayoutAnswerDayViewBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
-        binding.tvAnswerTip.typeface = App.getInstance().getFzFace()
+        binding.tvAnswerTip.typeface = App.getInstance().fzFace
         binding.tvAnswerStatus.bold()
         click()
     }

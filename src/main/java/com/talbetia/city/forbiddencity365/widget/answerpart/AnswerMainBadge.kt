@@ -18,7 +18,7 @@ class AnswerMainBadge  @JvmOverloads constructor(
 ) : BaseFrameView<LayoutAnswerMainBadgeBinding>(context, attributeSet, defInt) {
     init {
         val mBinding = LayoutAnswerMainBadgeBinding.inflate(LayoutInflater.from(context))
-        setBinding(mBinding)
+        this.binding = mBinding
         addView(binding.root)
     }
 

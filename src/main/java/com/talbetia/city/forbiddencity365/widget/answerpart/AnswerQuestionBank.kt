@@ -47,7 +47,7 @@ class AnswerQuestionBank @JvmOverloads constructor(
      * callback later casts. A callback that runs before they are set throws.
      */
     init {
-        setBinding(LayoutQuestionBankBinding.inflate(LayoutInflater.from(context)))
+        this.binding = LayoutQuestionBankBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
         click()
         initQuestion()

@@ -20,7 +20,7 @@ class AnswerRankView @JvmOverloads constructor(
 ) : BaseFrameView<LayoutAnswerRankBinding>(context, attributeSet, defStyleAttr) {
 
     init {
-        setBinding(LayoutAnswerRankBinding.inflate(LayoutInflater.from(context)))
+        this.binding = LayoutAnswerRankBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
     }
 

@@ -19,7 +19,7 @@ class AnswerRuleDialog @JvmOverloads constructor(
     BaseFrameView<LayoutAnswerRuleDialogBinding>(context, attributeSet, defStyleAttr) {
 
     init {
-        setBinding(LayoutAnswerRuleDialogBinding.inflate(LayoutInflater.from(context)))
+        this.binding = LayoutAnswerRuleDialogBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
         // Reads App.instance, so the App instance must exist before this view is built.
         binding.tvContent.typeface=App.instance.fzFace

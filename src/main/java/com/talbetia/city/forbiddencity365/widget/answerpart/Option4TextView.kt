@@ -31,7 +31,7 @@ class Option4TextView @JvmOverloads constructor(
 
     init {
         val binding = Layout4TextOptionBinding.inflate(LayoutInflater.from(context))
-        setBinding(binding)
+        this.binding = binding
         addView(binding.root)
     }
 

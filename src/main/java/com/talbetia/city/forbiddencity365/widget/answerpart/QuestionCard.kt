@@ -49,7 +49,7 @@ class QuestionCard @JvmOverloads constructor(
 
     init {
         val binding = LayoutQuestionCardBinding.inflate(LayoutInflater.from(context))
-        setBinding(binding)
+        this.binding = binding
         addView(binding.root)
 
         binding.tvContent.typeface = App.instance.fzFace
@@ -153,7 +153,7 @@ class QuestionCard @JvmOverloads constructor(
         binding.llOptionsContainer.removeAllViews()
         return Option4ImageText(context).apply {
             setViewClick(listener)
-            setAnswerResult(mAnswerResult)
+            this.mAnswerResult = this@QuestionCard.mAnswerResult
             setData(answerBean)
         }.also {
             binding.llOptionsContainer.addView(it)

@@ -26,7 +26,7 @@ class BadgeView @JvmOverloads constructor(context: Context, attributeSet: Attrib
      * that reads the list later, so nothing here may read the list directly.
      */
     init {
-        setBinding(LayoutBadgeWallViewBinding.inflate(LayoutInflater.from(context)))
+        this.binding = LayoutBadgeWallViewBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
 
         initList()

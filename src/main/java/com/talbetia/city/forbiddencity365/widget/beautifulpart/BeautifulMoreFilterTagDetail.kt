@@ -23,7 +23,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 class BeautifulMoreFilterTagDetail @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defInt: Int = 0) : BaseFrameView<LayoutTagDescBinding>(context, attributeSet, defInt) {
 
     init {
-        setBinding(LayoutTagDescBinding.inflate(LayoutInflater.from(context)))
+        this.binding = LayoutTagDescBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
 
         // The root gets a handler that does nothing, so a tap outside the panel does not close it.

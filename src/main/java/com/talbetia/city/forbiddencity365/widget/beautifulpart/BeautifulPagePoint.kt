@@ -15,7 +15,7 @@ import com.talbetia.city.forbiddencity365.util.initRV
 class BeautifulPagePoint : BaseFrameView<LayoutBeautifulPagePointBinding> {
     @JvmOverloads
     constructor(context: Context, attributeSet: AttributeSet? = null, defInt: Int = 0) : super(context, attributeSet, defInt) {
-        setBinding(LayoutBeautifulPagePointBinding.inflate(LayoutInflater.from(context)))
+        this.binding = LayoutBeautifulPagePointBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
 
         initList()

@@ -16,7 +16,7 @@ class BeautifulPicturePreview : BaseFrameView<LayoutBeautifulPreviewBinding> {
 
     @JvmOverloads
     constructor(context: Context, attributeSet: AttributeSet? = null, defInt: Int = 0) : super(context, attributeSet, defInt) {
-        setBinding(LayoutBeautifulPreviewBinding.inflate(LayoutInflater.from(context)))
+        this.binding = LayoutBeautifulPreviewBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
 
         // Tapping either the background or the image closes the preview.

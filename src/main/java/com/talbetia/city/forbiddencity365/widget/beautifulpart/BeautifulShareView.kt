@@ -49,7 +49,7 @@ class BeautifulShareView @JvmOverloads constructor(
 
     init {
         val view = LayoutBeautifulShareBinding.inflate(LayoutInflater.from(context))
-        setBinding(view)
+        this.binding = view
         addView(view.root)
         binding.title.apply {
             setLeftId(R.mipmap.ic_back)

@@ -44,7 +44,7 @@ class BeautifulShareView1 @JvmOverloads constructor(context: Context, attrs: Att
     private var mData: BeautifulBean? = null
     private var bitmapType=0// 0-竖图   1-横图
     init {
-        setBinding(LayoutBeautifulShare1Binding.inflate(LayoutInflater.from(context)))
+        this.binding = LayoutBeautifulShare1Binding.inflate(LayoutInflater.from(context))
         addView(binding.root)
         binding.title.setLeftId(R.mipmap.ic_back)
         binding.title.leftImgOption1()

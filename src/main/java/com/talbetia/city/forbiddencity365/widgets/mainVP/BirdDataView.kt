@@ -14,7 +14,7 @@ import com.talbetia.city.forbiddencity365.activity.AreaList
 import com.talbetia.city.forbiddencity365.activity.PictureDetailActivity
 import com.talbetia.city.forbiddencity365.activity.WeekRank
 import com.talbetia.city.forbiddencity365.adapter.BirdMsgAdapter
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.BuildingBean
 import com.talbetia.city.forbiddencity365.bean.CacheBean
 import com.talbetia.city.forbiddencity365.bean.EventBean

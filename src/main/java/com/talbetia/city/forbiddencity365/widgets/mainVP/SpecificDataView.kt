@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.activity.AreaDetail
 import com.talbetia.city.forbiddencity365.adapter.BirdMsgAdapter
-import com.talbetia.city.forbiddencity365.base.BaseActivity
+import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.BuildingBean
 import com.talbetia.city.forbiddencity365.interfaces.ViewClickListener
 import com.talbetia.city.forbiddencity365.okhttp.CommonOkHttpClient
