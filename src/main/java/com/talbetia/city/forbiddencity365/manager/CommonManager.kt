@@ -25,11 +25,6 @@ import com.talbetia.city.forbiddencity365.util.putPreference
 import com.talbetia.city.forbiddencity365.util.td
 import java.io.File
 
-/**
- * While true, t() skips the "用户凭证已过期" and "网络异常" toasts.
- */
-var shortTimeToast = false
-
 //登录用户
 /**
  * Keeps the user that a login returned. TOKEN, USER_ID and LOGINTYPE are stored by the login view.
