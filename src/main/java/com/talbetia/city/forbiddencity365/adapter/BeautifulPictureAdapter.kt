@@ -58,6 +58,7 @@ class BeautifulPictureAdapter(private val mContext: Context) :
     private var mHMargin = dip2px(22f)
     private var itemMargin = dip2px(16f)
     private var showTag = ""
+    private var showName = true
 
     init {
         // This has to run before the adapter is attached, because RecyclerView refuses to change
@@ -70,7 +71,7 @@ class BeautifulPictureAdapter(private val mContext: Context) :
      * matches bound views to items by this id across refreshes.
      */
     override fun getItemId(position: Int): Long {
-        return mList[position].photoId
+        return mList[position].photoId.toLong()
     }
 
     /**
@@ -229,7 +230,7 @@ class BeautifulPictureAdapter(private val mContext: Context) :
                 // The picture is narrower by itemMargin. With dip2px(16f) = 48 it is (1080 - 66 -
                 // 48) / 2 = 483 px.
                 width = (screenArray[0] - mHMargin - itemMargin) / 2
-                holder.tvAddress.text = bean.photoAddress
+                holder.tvAddress.text = if (showName) bean.photoAddress else ""
                 if (mTopPosition != -5) {
                     if (bean.photoTagName.isNullOrEmpty()) holder.llTagContainer.gone() else {
                         holder.llTagContainer.show()
@@ -1160,6 +1161,14 @@ class BeautifulPictureAdapter(private val mContext: Context) :
      */
     fun setShowTag(showTag: String) {
         this.showTag = showTag
+    }
+
+    /**
+     * false leaves the photo names (photoAddress) out of the photo cards, for lists whose photos
+     * are shown without names.
+     */
+    fun setShowName(showName: Boolean) {
+        this.showName = showName
     }
 
     interface GetItemHeight {
