@@ -193,10 +193,10 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() {
         mShareView = ShareView(this)
         mShareView?.apply {
 
-            this.descContent = descContent
-            this.imageUrl = imageUrl
-            descTitle = intent.getStringExtra("intentTitleText").toString()
-            url = "https://api.museum-app.example/gugong/zjcarticle/getHtmlShareById/$id"
+            setDescContent(descContent)
+            setImageUrl(imageUrl)
+            setDescTitle(intent.getStringExtra("intentTitleText").toString())
+            setUrl("https://api.museum-app.example/gugong/zjcarticle/getHtmlShareById/$id")
         }
 
     }

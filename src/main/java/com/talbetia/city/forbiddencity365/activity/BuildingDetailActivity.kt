@@ -160,10 +160,10 @@ class BuildingDetailActivity : BaseActivity<ActivityBuildingDetailBinding>(){
     private fun initShare(title:String,desc:String,imgUrl:String){
         mShareView = ShareView(this)
         mShareView?.apply {
-            this.imageUrl = imgUrl  //图片地址
-            this.descContent=desc//描述
-            this.descTitle = title
-            this.url="https://share.example/zjcHouseShare.html?building_id=$houseId"
+            setImageUrl(imgUrl)  //图片地址
+            setDescContent(desc)//描述
+            setDescTitle(title)
+            setUrl("https://share.example/zjcHouseShare.html?building_id=$houseId")
         }
     }
 

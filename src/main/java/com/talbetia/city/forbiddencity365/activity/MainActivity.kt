@@ -201,7 +201,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         AppUpdateView(this).apply {
             mAppUpdateView = this
             singleClick {
-                SystemDownloadManager.download(this@MainActivity, data.versionUrl)
+                SystemDownloadManager.download(this@MainActivity, getData().versionUrl)
             }
         }
     }
@@ -244,11 +244,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         // button.
                         if (data.ifUp == 0) {
                             mAppUpdateView?.doubleBtn()
-                            mAppUpdateView?.data = data
+                            mAppUpdateView?.setData(data)
                             mAppUpdateView?.addSelf2View()
                         } else {
                             mAppUpdateView?.singleBtn()
-                            mAppUpdateView?.data = data
+                            mAppUpdateView?.setData(data)
                             mAppUpdateView?.addSelf2View()
                         }
                     }

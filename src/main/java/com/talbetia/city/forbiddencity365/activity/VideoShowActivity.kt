@@ -180,12 +180,12 @@ class VideoShowActivity : BaseActivity<ActivityVideoShowBinding>() {
 
     private fun initShare(desc: String, title: String, imgUrl: String, webUrl: String, param: String) {
         mShareView = ShareView(this).apply {
-            descContent = desc
-            descTitle = title
-            url = webUrl
-            isMini = true
-            imageUrl = imgUrl
-            wxMiniParam = param
+            setDescContent(desc)
+            setDescTitle(title)
+            setUrl(webUrl)
+            setMini(true)
+            setImageUrl(imgUrl)
+            setWxMiniParam(param)
         }
     }
 

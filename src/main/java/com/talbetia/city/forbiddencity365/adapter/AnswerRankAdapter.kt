@@ -88,5 +88,5 @@ class AnswerRankAdapter(context: Context) : BaseAdapter<RankBean>(context) {
         }
     }
 
-    override val layoutId = R.layout.item_answer_rank
+    override fun getLayoutId() = R.layout.item_answer_rank
 }

@@ -60,5 +60,5 @@ class BadgeAdapter(context: Context) : BaseAdapter<BadgeBean>(context) {
         }
     }
 
-    override val layoutId = R.layout.item_badge
+    override fun getLayoutId() = R.layout.item_badge
 }

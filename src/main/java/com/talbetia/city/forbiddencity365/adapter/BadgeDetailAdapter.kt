@@ -59,21 +59,21 @@ class BadgeDetailAdapter(context: Context) : BaseAdapter<BadgeBean>(context) {
                             when (medalLevel) {
                                 1 -> {
                                     if (obtainTimeLevel1.isNotEmpty()) {
-                                        tvTime.text = "$obtainTimeLevel1获得"
+                                        tvTime.text = "${obtainTimeLevel1}获得"
                                     }
                                     tvReason.text = obtainReasonLevel1
                                     medalImageCopper
                                 }
                                 2 -> {
                                     if (obtainTimeLevel2.isNotEmpty()) {
-                                        tvTime.text = "$obtainTimeLevel2获得"
+                                        tvTime.text = "${obtainTimeLevel2}获得"
                                     }
                                     tvReason.text = obtainReasonLevel2
                                     medalImageSilver
                                 }
                                 3 -> {
                                     if (obtainTimeLevel3.isNotEmpty()) {
-                                        tvTime.text = "$obtainTimeLevel3获得"
+                                        tvTime.text = "${obtainTimeLevel3}获得"
                                     }
                                     tvReason.text = obtainReasonLevel3
                                     medalImageGold
@@ -84,7 +84,7 @@ class BadgeDetailAdapter(context: Context) : BaseAdapter<BadgeBean>(context) {
                             }
                         }
                         else -> {
-                            tvTime.text = "$obtainTimeLevel3获得"
+                            tvTime.text = "${obtainTimeLevel3}获得"
                             tvReason.text = obtainReasonLevel3
                             medalImageGold
                         }
@@ -168,7 +168,7 @@ class BadgeDetailAdapter(context: Context) : BaseAdapter<BadgeBean>(context) {
         }
     }
 
-    override val layoutId = R.layout.item_badge_detail
+    override fun getLayoutId() = R.layout.item_badge_detail
 
     fun setClickView(view: View) {
         v = view

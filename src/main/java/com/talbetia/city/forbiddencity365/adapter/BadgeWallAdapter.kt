@@ -17,5 +17,5 @@ class BadgeWallAdapter(context: Context) : BaseAdapter<BadgeBean>(context) {
         }
     }
 
-    override val layoutId = R.layout.item_badge_wall
+    override fun getLayoutId() = R.layout.item_badge_wall
 }

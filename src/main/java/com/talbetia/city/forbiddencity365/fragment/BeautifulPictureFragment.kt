@@ -172,7 +172,7 @@ class BeautifulPictureFragment : BaseFragment<FragmentBeautifulPictureBinding>()
                 (mActivity as MainActivity).getCommonBean {
                     getBitmap(
                         "https://images.example${it.photoBjdh}",
-                        bitmapCallback(this@BeautifulPictureFragment)
+                        BgTipBitmapAction(this@BeautifulPictureFragment)
                     )
                 }
             }
@@ -243,7 +243,7 @@ class BeautifulPictureFragment : BaseFragment<FragmentBeautifulPictureBinding>()
                     if (haveData()) {
                         addSelf2View()
                     } else {
-                        getAreaList(areaListLoaded(this))
+                        getAreaList(FilterViewAddSelfAction(this))
                     }
                 }
             }
@@ -258,7 +258,7 @@ class BeautifulPictureFragment : BaseFragment<FragmentBeautifulPictureBinding>()
                     abl.setExpanded(true)
                     rvBeautiful.scrollToPosition(0)
                     // The refresh is delayed so the expand and scroll to top can finish first.
-                    delay(1000, delayRefresh(this@BeautifulPictureFragment))
+                    delay(1000) { refreshList() }
                 }
             }
 
@@ -496,7 +496,7 @@ class BeautifulPictureFragment : BaseFragment<FragmentBeautifulPictureBinding>()
             }
         })
 
-        adapter.viewClick = object : ViewClickListener {
+        adapter.setViewClick(object : ViewClickListener {
             override fun click(v: View, position: Int) {
                 val pos = position % bannerList.size
                 if (v.id == R.id.ivBanner) {
@@ -535,13 +535,13 @@ class BeautifulPictureFragment : BaseFragment<FragmentBeautifulPictureBinding>()
                     }
                 }
             }
-        }
+        })
     }
 
     private fun initVp2Point() {
         val adapter = BeautifulPagePointAdapter(mActivity)
 
-        adapter.pointColor = BeautifulPagePointAdapter.PointColor.WHITE
+        adapter.setPointColor(BeautifulPagePointAdapter.PointColor.WHITE)
 
         binding.rvPoint.adapter = adapter
 
@@ -687,7 +687,7 @@ class BeautifulPictureFragment : BaseFragment<FragmentBeautifulPictureBinding>()
         pullDown = BeautifulPullDown(mActivity)
 
         pullDown?.run {
-            viewClick=pullDownViewClick(this,this@BeautifulPictureFragment)
+            setViewClick(PullDownClickListener(this, this@BeautifulPictureFragment))
             setViewRemoveListener(object : ViewRemoveListener {
                 override fun remove() {
                     resetArrowDown()
@@ -739,9 +739,9 @@ class BeautifulPictureFragment : BaseFragment<FragmentBeautifulPictureBinding>()
 
             rvBeautiful.adapter = adapter
 
-            adapter.getTopMargin(itemHeightCallback())
+            adapter.getTopMargin(EmptyItemHeightListener())
 
-            adapter.viewClick = object : ViewClickListener {
+            adapter.setViewClick(object : ViewClickListener {
                 override fun click(v: View, position: Int) {
                     when (v.id) {
                         R.id.flRoot -> {
@@ -766,7 +766,7 @@ class BeautifulPictureFragment : BaseFragment<FragmentBeautifulPictureBinding>()
                         }
                     }
                 }
-            }
+            })
 
             // The listener removes itself first, so it runs only on the first layout.
             rvBeautiful.viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -924,7 +924,7 @@ class BeautifulPictureFragment : BaseFragment<FragmentBeautifulPictureBinding>()
                                 // getRandomData either runs its action before returning or does
                                 // not run it at all. The emptiness check below therefore sees
                                 // whatever that action put into beautifulList.
-                                getRandomData(randomFirstPage(this, this@BeautifulPictureFragment))
+                                getRandomData(BeautifulListInsertAction(toMutableList(), this@BeautifulPictureFragment))
 
                                 val flag = beautifulList.isNotEmpty()
                                 // An empty first page disables pull-to-refresh and load-more.
@@ -939,7 +939,7 @@ class BeautifulPictureFragment : BaseFragment<FragmentBeautifulPictureBinding>()
                                     binding.flEmpty.gone()
                                 }
                             } else {
-                                getRandomData(randomNextPage(this, this@BeautifulPictureFragment))
+                                getRandomData(BeautifulListRandomInsertAction(toMutableList(), this@BeautifulPictureFragment))
                             }
                         }
                         // Null records count as no more data. current only advances on a non-empty

@@ -9,6 +9,8 @@ internal class FilterViewAddSelfAction(
     private val view: BeautifulMoreFilterView,
 ) : () -> Unit {
 
-    override fun invoke(): Unit = view.addSelf2View()
+    override fun invoke() {
+        view.addSelf2View()
+    }
 
 }

@@ -25,21 +25,18 @@ class BaseTitle @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         binding.flTitle.layoutParams = layoutParams
     }
 
-    fun getBack(): FrameLayout {
-        return binding.flBack
-    }
+    val back: FrameLayout
+        get() = binding.flBack
 
     fun getTitle(): FZTextView {
         return binding.tvTitle
     }
 
-    fun getLine(): View {
-        return binding.vLine
-    }
+    val line: View
+        get() = binding.vLine
 
-    fun getRightRoot(): FrameLayout {
-        return binding.flRight
-    }
+    val rightRoot: FrameLayout
+        get() = binding.flRight
 
     fun getRightText(): NormalTextView {
         return binding.textRight

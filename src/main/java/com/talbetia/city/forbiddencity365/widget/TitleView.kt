@@ -39,7 +39,7 @@ class TitleView @JvmOverloads constructor(context: Context, attributeSet: Attrib
     /**
      * 获取左侧文字控件
      */
-    fun getLeftText() = binding.tvLeft
+    val leftText get() = binding.tvLeft
 
 
     /**

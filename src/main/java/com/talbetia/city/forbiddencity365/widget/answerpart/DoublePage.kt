@@ -282,9 +282,9 @@ class DoublePage @JvmOverloads constructor(
             page2Anim()
         }
     }
-    fun getData() = list[pageIndex]
+    val data get() = list[pageIndex]
     private var card : DoublePage? = null
-    fun getQuestionCard() = card
+    val questionCard get() = card
     //添加列表卡片
     fun addMain(argList: MutableList<AnswerBean>,
                 childListener : DoublePage.OnPageSelect,

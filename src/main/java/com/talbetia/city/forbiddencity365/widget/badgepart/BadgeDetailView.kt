@@ -57,12 +57,12 @@ class BadgeDetailView @JvmOverloads constructor(context: Context, attributeSet: 
         mBadgeShareView = BadgeShareView(context)
         detailAdapter = BadgeDetailAdapter(context)
         pointAdapter = BeautifulPagePointAdapter(context).apply {
-            pointColor = BeautifulPagePointAdapter.PointColor.WHITE
+            setPointColor(BeautifulPagePointAdapter.PointColor.WHITE)
         }
         binding.vp2.adapter = detailAdapter
         binding.rvPoint.initRV(0)
         binding.rvPoint.adapter = pointAdapter
-        detailAdapter.viewClick = object : ViewClickListener {
+        detailAdapter.setViewClick(object : ViewClickListener {
             override fun click(v: View, position: Int) {
                 when (v.id) {
                     R.id.llRoot -> {
@@ -70,7 +70,7 @@ class BadgeDetailView @JvmOverloads constructor(context: Context, attributeSet: 
                     }
                 }
             }
-        }
+        })
         detailAdapter.getInfoView(object : InfoViewListener {
             override fun getInfoView(v: View) {
                 // Runs after layout, because before that getLocationOnScreen reports no real
@@ -213,7 +213,7 @@ class BadgeDetailView @JvmOverloads constructor(context: Context, attributeSet: 
             this.list.addAll(list)
             mBadgeShareView?.setData(list.first())
 
-            detailAdapter.clickView = v
+            detailAdapter.setClickView(v)
             detailAdapter.update(this.list)
 
             pointList.clear()
