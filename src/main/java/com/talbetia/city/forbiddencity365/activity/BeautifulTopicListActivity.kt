@@ -60,7 +60,7 @@ class BeautifulTopicListActivity : BaseActivity<ActivityBeautifulTopicListBindin
                     // Only the first topic starts out selected. An empty response skips this step
                     // but still clears the adapter.
                     if (topicList.isNotEmpty()){
-                        topicList.first().isSelect = true
+                        topicList.first().select = true
                     }
                     (binding.rvList.adapter as BeautifulThemeSecondFloorAdapter).update(topicList)
                 }

@@ -58,7 +58,7 @@ class BeautifulPictureKnowledgeAdapter(context: Context) : BaseAdapter<Beautiful
         } else {
             ivLine.show()
         }
-        getBean()?.apply {
+        bean?.apply {
             // The row takes its exact pixel size from the bean's realWidth and realHeight, not
             // from the layout XML.
             llRoot.layoutParams = llRoot.layoutParams.apply {

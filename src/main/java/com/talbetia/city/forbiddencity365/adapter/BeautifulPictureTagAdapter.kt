@@ -31,7 +31,7 @@ class BeautifulPictureTagAdapter(context: Context) : BaseAdapter<BeautifulBean>(
 
     override fun holder(holder: VH, position: Int) {
         val tvName = holder.get<NormalTextView>(R.id.tvName)
-        getBean()?.apply {
+        bean?.apply {
             tvName.text = tagName
             if (mType == 0) {
                 tvName.setBackgroundResource(R.drawable.bg_beautiful_tag)

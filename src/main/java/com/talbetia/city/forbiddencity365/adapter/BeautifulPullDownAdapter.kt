@@ -29,7 +29,7 @@ class BeautifulPullDownAdapter(context: Context) : BaseAdapter<BeautifulBean>(co
         } else {
             vLine.show()
         }
-        getBean()?.apply {
+        bean?.apply {
             tvName.text = tagName
             // The selected state follows the bean's select flag on every bind.
             tvName.isSelected = select

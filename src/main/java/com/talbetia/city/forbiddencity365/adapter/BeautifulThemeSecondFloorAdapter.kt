@@ -47,7 +47,7 @@ class BeautifulThemeSecondFloorAdapter(context: Context) : BaseAdapter<Beautiful
                 bottomMargin = 0
             }
         }
-        getBean()?.apply {
+        bean?.apply {
             // No image request is made when there is no path.
             if (recommendImage.isNotEmpty()) {
                 getBitmap("https://images.example" + recommendImage) {

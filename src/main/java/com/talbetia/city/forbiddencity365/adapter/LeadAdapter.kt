@@ -31,7 +31,7 @@ class LeadAdapter(context: Context) : BaseAdapter<Int>(context) {
     override fun getLayoutId() = R.layout.item_lead
 
     override fun holder(holder: VH, position: Int) {
-        val data = getBean()
+        val data = bean
         if (data != null) {
             val iv = holder.get(R.id.ivLead) as ImageView
             iv.setImageResource(data)

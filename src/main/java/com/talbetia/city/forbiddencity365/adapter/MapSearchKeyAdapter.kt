@@ -22,7 +22,7 @@ class MapSearchKeyAdapter(context: Context) : BaseAdapter<String>(context) {
     override fun holder(holder: VH, position: Int) {
         holder.get(R.id.flRoot, true)
         val tvResult = holder.get(R.id.tvResult, true) as TextView
-        val data = getBean()
+        val data = bean
         if (null != data && data.contains(key)) {
             val s = SpannableString(data)
             // Only the first match is coloured, because indexOf returns the earliest one. For

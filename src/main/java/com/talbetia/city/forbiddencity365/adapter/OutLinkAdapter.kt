@@ -31,7 +31,7 @@ class OutLinkAdapter(context: Context) : BaseAdapter<OutLinkBean>(context) {
         val ivMiniMap = holder.get(R.id.ivMiniMap) as ImageView
         val tvRoadName = holder.get(R.id.tvRoadName) as TextView
 
-        val info = getBean()
+        val info = bean
         if (info != null) {
             tvTitle.setText(info.linkTitle)
             // 区域有对应路名图时变更小地图

@@ -83,8 +83,8 @@ class RecommendFragment : BaseFragment<FragmentRecommend1Binding>() {
             binding.srlRoot.setEnableRefresh(true)
             binding.srlRoot.setEnableLoadMore(true)
             binding.srlRoot.setEnableAutoLoadMore(true)
-            binding.srlRoot.setRefreshHeader(RefreshHeaderTran(getMActivity()))
-            binding.srlRoot.setRefreshFooter(RefreshFooter(getMActivity()))
+            binding.srlRoot.setRefreshHeader(RefreshHeaderTran(mActivity))
+            binding.srlRoot.setRefreshFooter(RefreshFooter(mActivity))
             binding.rmcc.setContainerType(1)
             initNsv()
             initList()
@@ -107,20 +107,20 @@ class RecommendFragment : BaseFragment<FragmentRecommend1Binding>() {
     public fun event(event: EventEntity) {
         // Each tag is checked on its own, not chained. Tags 8 and 14 also reset the button label
         // after reloading.
-        if (event.getTag() == 7) {
+        if (event.tag == 7) {
             setAnswerData()
             setMonthChallengeData()
         }
-        if (event.getTag() == 8) {
+        if (event.tag == 8) {
             setAnswerData()
             setMonthChallengeData()
             binding.rac.setEnterBtnText("进入答题模块")
         }
-        if (event.getTag() == 14) {
+        if (event.tag == 14) {
             setMonthChallengeData()
             binding.rac.setEnterBtnText("开始今日答题")
         }
-        if (event.getTag() == 20) {
+        if (event.tag == 20) {
             getWeather()
         }
     }
@@ -148,7 +148,7 @@ class RecommendFragment : BaseFragment<FragmentRecommend1Binding>() {
 
     // Starts the activity unless another one was started within the last 500 ms
     private fun startActivityWithCheck(activity: Class<out Activity>, vararg params: Pair<String, Any?>) {
-        val mActivity = getMActivity()
+        val mActivity = this.mActivity
         // The timestamp is the top-level first from util, so the 500 ms window is shared with any
         // other code that writes it. A call inside the window is dropped, not queued.
         if (System.currentTimeMillis() - first > 500L) {
@@ -158,11 +158,11 @@ class RecommendFragment : BaseFragment<FragmentRecommend1Binding>() {
     }
 
     private fun getWeather() {
-        (getMActivity() as MainActivity).getCommonBean { commonBean ->
-            if (commonBean.getWeatherOpen() == 1 && mApp!!.getChannel() != "oppo")
+        (mActivity as MainActivity).getCommonBean { commonBean ->
+            if (commonBean.weatherOpen == 1 && mApp!!.getChannel() != "oppo")
                 // Live weather is used only when the common config flag is 1 and the channel is
                 // not "oppo". In every other case the card falls back to weather looked up by id.
-                getWeatherInfo(getMActivity()) {
+                getWeatherInfo(mActivity) {
                     binding.rbc.setWeather(it)
                 }
             else
@@ -229,8 +229,8 @@ class RecommendFragment : BaseFragment<FragmentRecommend1Binding>() {
     }
 
     private fun setAnswerData() {
-        (getMActivity() as MainActivity).getCommonBean { commonBean ->
-            getBitmap("https://static.example" + commonBean.getMonthBjdh()) {
+        (mActivity as MainActivity).getCommonBean { commonBean ->
+            getBitmap("https://static.example" + commonBean.monthBjdh) {
                 binding.ivRecommendTip.setImageBitmap(it)
             }
             // The badge request only starts after the answer status returns. rac is updated only
@@ -239,14 +239,14 @@ class RecommendFragment : BaseFragment<FragmentRecommend1Binding>() {
             getTodayAnswerStatus { answerBean ->
                 get1Badge { badge ->
                     val bean = AnswerBean().apply {
-                        setGqdh(commonBean.getGqdh())
-                        setBjb(commonBean.getBjb())
-                        setTodayRightDays(answerBean.getTodayRightDays())
-                        setTodayRank(answerBean.getTodayRank())
-                        setHasAnswer(answerBean.getHasAnswer())
-                        setTodayTopicIntro(commonBean.getTodayTopicIntro())
-                        setTodayMedal(badge.isTodayMedal())
-                        setRightNum(badge.getRightNum())
+                        gqdh = commonBean.gqdh
+                        bjb = commonBean.bjb
+                        todayRightDays = answerBean.todayRightDays
+                        todayRank = answerBean.todayRank
+                        hasAnswer = answerBean.hasAnswer
+                        todayTopicIntro = commonBean.todayTopicIntro
+                        isTodayMedal = badge.isTodayMedal
+                        rightNum = badge.rightNum
                     }
                     binding.rac.setData(bean, badge)
                 }
@@ -341,7 +341,7 @@ class RecommendFragment : BaseFragment<FragmentRecommend1Binding>() {
             // only filled in when a TOKEN preference is stored.
             getTodayAnswerStatus { answerBean ->
                 if (findPreference("TOKEN", "").isNotEmpty())
-                    it.setMonthScore(answerBean.getMonthScore())
+                    it.monthScore = answerBean.monthScore
                 binding.rmcc.setData(it)
             }
         }
@@ -376,7 +376,7 @@ class RecommendFragment : BaseFragment<FragmentRecommend1Binding>() {
             itemAnimator?.changeDuration = 0
             layoutManager?.isItemPrefetchEnabled = true
             setHasFixedSize(true)
-            val beautifulPictureAdapter = BeautifulPictureAdapter(getMActivity())
+            val beautifulPictureAdapter = BeautifulPictureAdapter(mActivity)
             beautifulPictureAdapter.setTopPosition(-3)
             adapter = beautifulPictureAdapter
             beautifulPictureAdapter.setViewClick(object : ViewClickListener {
@@ -385,75 +385,75 @@ class RecommendFragment : BaseFragment<FragmentRecommend1Binding>() {
                         R.id.flRoot -> {
                             // Items with a knowledge count of 0 are reported as ordinary pictures,
                             // and all others as knowledge pictures.
-                            submitDataAcquisition(9, "推荐主页", beautifulList[position].getPhotoId().toString(), if (beautifulList[position].getKnowledgeNum() == 0) "普通美图" else "知识点美图", beautifulList[position].getPhotoAddress())
+                            submitDataAcquisition(9, "推荐主页", beautifulList[position].photoId.toString(), if (beautifulList[position].knowledgeNum == 0) "普通美图" else "知识点美图", beautifulList[position].photoAddress)
                             startActivityWithCheck(BeautifulPictureDetailActivity::class.java, "intentData" to beautifulList[position])
                         }
                         R.id.llRoot -> {
-                            submitDataAcquisition(9, "推荐主页", beautifulList[position].getPhotoId().toString(), "抽屉位", beautifulList[position].getPhotoAddress())
+                            submitDataAcquisition(9, "推荐主页", beautifulList[position].photoId.toString(), "抽屉位", beautifulList[position].photoAddress)
                             startActivityWithCheck(BeautifulPictureDetailActivity::class.java, "intentData" to beautifulList[position])
                         }
                         R.id.llArticleRoot -> {
-                            submitDataAcquisition(10, "推荐主页", "普通文章", beautifulList[position].getPhotoId().toString(), beautifulList[position].getPhotoAddress())
-                            startActivityWithCheck(ArticleDetailActivity::class.java, "intentData" to beautifulList[position], "intentTitleText" to beautifulList[position].getPhotoAddress())
+                            submitDataAcquisition(10, "推荐主页", "普通文章", beautifulList[position].photoId.toString(), beautifulList[position].photoAddress)
+                            startActivityWithCheck(ArticleDetailActivity::class.java, "intentData" to beautifulList[position], "intentTitleText" to beautifulList[position].photoAddress)
                         }
                         R.id.flAnimalRoot -> {
-                            submitDataAcquisition(10, "推荐主页", "普通文章", beautifulList[position].getPhotoId().toString(), beautifulList[position].getPhotoAddress())
-                            startActivityWithCheck(ArticleDetailActivity::class.java, "intentData" to beautifulList[position], "intentTitleText" to beautifulList[position].getPhotoAddress())
+                            submitDataAcquisition(10, "推荐主页", "普通文章", beautifulList[position].photoId.toString(), beautifulList[position].photoAddress)
+                            startActivityWithCheck(ArticleDetailActivity::class.java, "intentData" to beautifulList[position], "intentTitleText" to beautifulList[position].photoAddress)
                         }
                         R.id.flOutLinkRoot -> {
-                            submitDataAcquisition(10, "推荐主页", "普通文章", beautifulList[position].getPhotoId().toString(), beautifulList[position].getPhotoAddress())
-                            getMActivity().toLocalBrowser(beautifulList[position].getLinkUrl(), beautifulList[position].getDataId(), beautifulList[position].getPhotoAddress())
+                            submitDataAcquisition(10, "推荐主页", "普通文章", beautifulList[position].photoId.toString(), beautifulList[position].photoAddress)
+                            mActivity.toLocalBrowser(beautifulList[position].linkUrl, beautifulList[position].dataId, beautifulList[position].photoAddress)
                         }
                         R.id.flThemeRoot -> {
                             // Link types 3 to 6 open the matching video, article, picture or
                             // panorama list. Any other type does nothing.
-                            when (beautifulList[position].getLinkType()) {
+                            when (beautifulList[position].linkType) {
                                 3 -> {
-                                    submitDataAcquisition(47, beautifulList[position].getPhotoAddress(), "视频序列")
-                                    startActivityWithCheck(VideoListShowActivity::class.java, "intentType" to "intentType_themeList", "intentType_themeList" to beautifulList[position].getDataId(), "intentTitleText" to beautifulList[position].getDataTitle())
+                                    submitDataAcquisition(47, beautifulList[position].photoAddress, "视频序列")
+                                    startActivityWithCheck(VideoListShowActivity::class.java, "intentType" to "intentType_themeList", "intentType_themeList" to beautifulList[position].dataId, "intentTitleText" to beautifulList[position].dataTitle)
                                 }
                                 4 -> {
-                                    submitDataAcquisition(47, beautifulList[position].getPhotoAddress(), "文章序列")
-                                    startActivityWithCheck(ArticleListShowActivity::class.java, "intentType_themeList" to beautifulList[position].getDataId(), "intentTitleText" to beautifulList[position].getDataTitle())
+                                    submitDataAcquisition(47, beautifulList[position].photoAddress, "文章序列")
+                                    startActivityWithCheck(ArticleListShowActivity::class.java, "intentType_themeList" to beautifulList[position].dataId, "intentTitleText" to beautifulList[position].dataTitle)
                                 }
                                 5 -> {
-                                    submitDataAcquisition(47, beautifulList[position].getPhotoAddress(), "美图序列")
-                                    startActivityWithCheck(BeautifulListShowActivity::class.java, "intentType" to "intentType_themeList", "intentType_themeList" to beautifulList[position].getDataId(), "intentTitleText" to beautifulList[position].getDataTitle())
+                                    submitDataAcquisition(47, beautifulList[position].photoAddress, "美图序列")
+                                    startActivityWithCheck(BeautifulListShowActivity::class.java, "intentType" to "intentType_themeList", "intentType_themeList" to beautifulList[position].dataId, "intentTitleText" to beautifulList[position].dataTitle)
                                 }
                                 6 -> {
-                                    submitDataAcquisition(47, beautifulList[position].getPhotoAddress(), "全景序列")
-                                    startActivityWithCheck(OutlinkListShowActivity::class.java, "intentType_themeList" to beautifulList[position].getDataId(), "intentTitleText" to beautifulList[position].getDataTitle())
+                                    submitDataAcquisition(47, beautifulList[position].photoAddress, "全景序列")
+                                    startActivityWithCheck(OutlinkListShowActivity::class.java, "intentType_themeList" to beautifulList[position].dataId, "intentTitleText" to beautifulList[position].dataTitle)
                                 }
                             }
                         }
                         R.id.flVideoRoot -> {
-                            submitDataAcquisition(10, "推荐主页", "视频", beautifulList[position].getPhotoId().toString(), beautifulList[position].getPhotoAddress())
+                            submitDataAcquisition(10, "推荐主页", "视频", beautifulList[position].photoId.toString(), beautifulList[position].photoAddress)
                             // A video tap reports two separate events before opening the player.
-                            submitDataAcquisition(50, beautifulList[position].getPhotoId().toString(), beautifulList[position].getPhotoAddress())
+                            submitDataAcquisition(50, beautifulList[position].photoId.toString(), beautifulList[position].photoAddress)
                             startActivityWithCheck(VideoShowActivity::class.java, "intentData" to beautifulList[position])
                         }
                         R.id.flThemeAnimalRoot -> {
-                            when (beautifulList[position].getLinkType()) {
+                            when (beautifulList[position].linkType) {
                                 3 -> {
-                                    submitDataAcquisition(47, beautifulList[position].getPhotoAddress(), "视频序列")
-                                    startActivityWithCheck(VideoListShowActivity::class.java, "intentType" to "intentType_themeList", "intentType_themeList" to beautifulList[position].getDataId(), "intentTitleText" to beautifulList[position].getDataTitle())
+                                    submitDataAcquisition(47, beautifulList[position].photoAddress, "视频序列")
+                                    startActivityWithCheck(VideoListShowActivity::class.java, "intentType" to "intentType_themeList", "intentType_themeList" to beautifulList[position].dataId, "intentTitleText" to beautifulList[position].dataTitle)
                                 }
                                 4 -> {
-                                    submitDataAcquisition(47, beautifulList[position].getPhotoAddress(), "文章序列")
-                                    startActivityWithCheck(ArticleListShowActivity::class.java, "intentType_themeList" to beautifulList[position].getDataId(), "intentTitleText" to beautifulList[position].getDataTitle())
+                                    submitDataAcquisition(47, beautifulList[position].photoAddress, "文章序列")
+                                    startActivityWithCheck(ArticleListShowActivity::class.java, "intentType_themeList" to beautifulList[position].dataId, "intentTitleText" to beautifulList[position].dataTitle)
                                 }
                                 5 -> {
-                                    submitDataAcquisition(47, beautifulList[position].getPhotoAddress(), "美图序列")
-                                    startActivityWithCheck(BeautifulListShowActivity::class.java, "intentType" to "intentType_themeList", "intentType_themeList" to beautifulList[position].getDataId(), "intentTitleText" to beautifulList[position].getDataTitle())
+                                    submitDataAcquisition(47, beautifulList[position].photoAddress, "美图序列")
+                                    startActivityWithCheck(BeautifulListShowActivity::class.java, "intentType" to "intentType_themeList", "intentType_themeList" to beautifulList[position].dataId, "intentTitleText" to beautifulList[position].dataTitle)
                                 }
                                 6 -> {
-                                    submitDataAcquisition(47, beautifulList[position].getPhotoAddress(), "全景序列")
-                                    startActivityWithCheck(OutlinkListShowActivity::class.java, "intentType_themeList" to beautifulList[position].getDataId(), "intentTitleText" to beautifulList[position].getDataTitle())
+                                    submitDataAcquisition(47, beautifulList[position].photoAddress, "全景序列")
+                                    startActivityWithCheck(OutlinkListShowActivity::class.java, "intentType_themeList" to beautifulList[position].dataId, "intentTitleText" to beautifulList[position].dataTitle)
                                 }
                             }
                         }
                         // This opens the building screen without reporting the tap.
-                        R.id.llBuildingRoot -> startActivityWithCheck(BuildingDetailActivity::class.java, "intentParam1" to beautifulList[position].getDataId())
+                        R.id.llBuildingRoot -> startActivityWithCheck(BuildingDetailActivity::class.java, "intentParam1" to beautifulList[position].dataId)
                         // Taps on these views, and on any other view id, are ignored.
                         R.id.fl360Root -> {
                         }
@@ -469,8 +469,8 @@ class RecommendFragment : BaseFragment<FragmentRecommend1Binding>() {
             setEnableRefresh(false)
             setEnableLoadMore(false)
             setEnableAutoLoadMore(false)
-            setRefreshHeader(RefreshHeader(getMActivity()))
-            setRefreshFooter(RefreshFooter(getMActivity()))
+            setRefreshHeader(RefreshHeader(mActivity))
+            setRefreshFooter(RefreshFooter(mActivity))
             setOnRefreshListener {
                 refreshList()
             }
@@ -541,10 +541,10 @@ class RecommendFragment : BaseFragment<FragmentRecommend1Binding>() {
      */
     private fun updateBeautiful(list: List<BeautifulBean>) {
         list.forEach {
-            it.setPhotoUrl(it.getDataImage())
-            it.setType(0)
-            it.setPhotoAddress(it.getDataTitle())
-            it.setPhotoId(it.getDataId())
+            it.photoUrl = it.dataImage
+            it.type = 0
+            it.photoAddress = it.dataTitle
+            it.photoId = it.dataId
         }
         (binding.rvBeautiful.adapter as BeautifulPictureAdapter).update(list)
     }
@@ -555,10 +555,10 @@ class RecommendFragment : BaseFragment<FragmentRecommend1Binding>() {
      */
     private fun updateBeautifulRange(list: List<BeautifulBean>) {
         list.forEach {
-            it.setPhotoUrl(it.getDataImage())
-            it.setType(0)
-            it.setPhotoAddress(it.getDataTitle())
-            it.setPhotoId(it.getDataId())
+            it.photoUrl = it.dataImage
+            it.type = 0
+            it.photoAddress = it.dataTitle
+            it.photoId = it.dataId
         }
         (binding.rvBeautiful.adapter as BeautifulPictureAdapter).updateRange(list)
     }

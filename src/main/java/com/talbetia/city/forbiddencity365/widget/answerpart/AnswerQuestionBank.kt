@@ -107,7 +107,7 @@ class AnswerQuestionBank @JvmOverloads constructor(
         binding.rvQuestion.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 questionPointList.forEachIndexed { index, beautifulBean ->
-                    beautifulBean.isSelect = position == index
+                    beautifulBean.select = position == index
                 }
                 val adapterPoint: BeautifulPagePointAdapter = binding.rvQuestionPoint.adapter as BeautifulPagePointAdapter
                 adapterPoint.update(questionPointList)
@@ -186,7 +186,7 @@ class AnswerQuestionBank @JvmOverloads constructor(
                     }
                     questionPointList.forEachIndexed { index, beautifulBean ->
                         if (index == indexOf)
-                            beautifulBean.isSelect = true
+                            beautifulBean.select = true
                     }
                     val adapterPoint: BeautifulPagePointAdapter = binding.rvQuestionPoint.adapter as BeautifulPagePointAdapter
                     adapterPoint.update(questionPointList)

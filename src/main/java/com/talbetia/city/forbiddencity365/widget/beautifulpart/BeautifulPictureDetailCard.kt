@@ -97,19 +97,19 @@ class BeautifulPictureDetailCard @JvmOverloads constructor(context: Context, att
 
     fun setImage(beautifulBean: BeautifulBean) {
         mData = beautifulBean
-        urlId = beautifulBean.getRealUrl()
+        urlId = beautifulBean.realUrl
         // The point container gets the same size as the image so point positions line up with the
         // picture.
         val pointContainerLp = binding.flPointContainer.layoutParams as LayoutParams
         val lp = binding.pvFront.layoutParams as LayoutParams
-        lp.width = beautifulBean.getRealWidth()
-        lp.height = beautifulBean.getRealHeight()
-        pointContainerLp.width = beautifulBean.getRealWidth()
-        pointContainerLp.height = beautifulBean.getRealHeight()
+        lp.width = beautifulBean.realWidth
+        lp.height = beautifulBean.realHeight
+        pointContainerLp.width = beautifulBean.realWidth
+        pointContainerLp.height = beautifulBean.realHeight
         binding.pvFront.layoutParams = lp
         binding.flPointContainer.layoutParams = pointContainerLp
 
-        getBitmap(beautifulBean.getRealUrl()) { bitmap ->
+        getBitmap(beautifulBean.realUrl) { bitmap ->
             if (bitmap != null) {
                 binding.pvFront.setImageBitmap(bitmap)
             }
@@ -125,7 +125,7 @@ class BeautifulPictureDetailCard @JvmOverloads constructor(context: Context, att
         binding.flPointContainer.removeAllViews()
 
         val param = hashMapOf<String, String>()
-        param["photoId"] = "${beautifulBean.getPhotoId()}"
+        param["photoId"] = "${beautifulBean.photoId}"
         Post.get(
             "https://api.museum.example/app/zjcPhoto/getPhotoKnowledgeList?",
             param,
@@ -136,8 +136,8 @@ class BeautifulPictureDetailCard @JvmOverloads constructor(context: Context, att
                             // The list index goes into the view so tapping this point opens the
                             // matching back page.
                             binding.flPointContainer.addView(createKnowledgeView(bean, index))
-                            bean.setRealWidth(beautifulBean.getRealWidth())
-                            bean.setRealHeight(beautifulBean.getRealHeight())
+                            bean.realWidth = beautifulBean.realWidth
+                            bean.realHeight = beautifulBean.realHeight
                         }
                         updateKnowledge(data)
                     }
@@ -171,7 +171,7 @@ class BeautifulPictureDetailCard @JvmOverloads constructor(context: Context, att
         val view = KnowledgePointView(context)
         view.pointClick {
             mData?.let {
-                submitDataAcquisition(17, "${it.getPhotoId()}", it.getPhotoAddress(), "查看美图知识点")
+                submitDataAcquisition(17, "${it.photoId}", it.photoAddress, "查看美图知识点")
             }
             // Stored before the flip; it is read when the open animation ends.
             mBackKnowledgePointPosition = index
@@ -212,8 +212,8 @@ class BeautifulPictureDetailCard @JvmOverloads constructor(context: Context, att
                 if(dataList.isNotEmpty()){
                     // Asks the server for the selected page's collect state and redraws when the
                     // reply arrives; a failed request leaves the flag as it was.
-                    isCollect(dataList[position].getKnowledgeId()){
-                        dataList[position].setCollect(if(it){1}else{0})
+                    isCollect(dataList[position].knowledgeId){
+                        dataList[position].isCollect = if(it){1}else{0}
                         updateKnowledge(dataList)
                     }
                 }
@@ -232,13 +232,13 @@ class BeautifulPictureDetailCard @JvmOverloads constructor(context: Context, att
                     // 500 ms is dropped.
                     if (System.currentTimeMillis() - first > 500L) {
                         first = System.currentTimeMillis()
-                        (context as Activity).startActivity<ArticleDetailActivity>("intentData" to adapter.list[position],"intentTitleText" to (adapter.list[position] as BeautifulBean).getArticleTitle() )
+                        (context as Activity).startActivity<ArticleDetailActivity>("intentData" to adapter.list[position],"intentTitleText" to (adapter.list[position] as BeautifulBean).articleTitle )
                     }
                 }
                 if(v.id == R.id.tvToAnswer){
                     if (System.currentTimeMillis() - first > 500L) {
                         first = System.currentTimeMillis()
-                        (context as Activity).startActivity<SearchAllActivity>("intentType" to "intentType_searchKey","intentParam1" to (adapter.list[position] as BeautifulBean).getKnowledgeName(),"intentParam2" to 3)
+                        (context as Activity).startActivity<SearchAllActivity>("intentType" to "intentType_searchKey","intentParam1" to (adapter.list[position] as BeautifulBean).knowledgeName,"intentParam2" to 3)
                     }
                 }
                 if(v.id == R.id.llCollect || v.id == R.id.tvCollect || v.id == R.id.ivCollect ){
@@ -247,11 +247,11 @@ class BeautifulPictureDetailCard @JvmOverloads constructor(context: Context, att
                         dataList.addAll(knowledgeListData)
                         // Sends the current state so the server toggles it; the local flag flips
                         // only in the success callback.
-                        collectKnowledge(dataList[position].getKnowledgeId(),dataList[position].isCollect() == 1){
-                            if(dataList[position].isCollect() == 1){
-                                dataList[position].setCollect(0)
+                        collectKnowledge(dataList[position].knowledgeId,dataList[position].isCollect == 1){
+                            if(dataList[position].isCollect == 1){
+                                dataList[position].isCollect = 0
                             }else{
-                                dataList[position].setCollect(1)
+                                dataList[position].isCollect = 1
                                 // The tip appears only when an item becomes collected, and hides
                                 // after one second.
                                 binding.ivCollectTip.show()
@@ -264,7 +264,7 @@ class BeautifulPictureDetailCard @JvmOverloads constructor(context: Context, att
                 }
 
                 if(v.id == R.id.fl360 || v.id == R.id.iv360){
-                    (context.toLocalBrowser((adapter.list[position] as BeautifulBean).getQjUrl(), 0, (adapter.list[position] as BeautifulBean).getKnowledgeName()))
+                    (context.toLocalBrowser((adapter.list[position] as BeautifulBean).qjUrl, 0, (adapter.list[position] as BeautifulBean).knowledgeName))
                 }
             }
         })
@@ -296,7 +296,7 @@ class BeautifulPictureDetailCard @JvmOverloads constructor(context: Context, att
         Post.get("https://api.museum.example/app/zjcKnowledgeCollect/isCollect?", hashMapOf("knowledgeId" to "$i"), object : CallBack<BeautifulBean>() {
             override fun success(data: BeautifulBean?) {
                 if (data != null) {
-                    action(data.isCollect() == 1)
+                    action(data.isCollect == 1)
                 }
             }
 

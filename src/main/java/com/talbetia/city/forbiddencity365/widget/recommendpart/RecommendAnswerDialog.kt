@@ -65,7 +65,7 @@ class RecommendAnswerDialog @JvmOverloads constructor(context: Context, attribut
                         // stays 0.
                         var answerIndex = 0
                         data.answerListTest?.forEachIndexed { index, answerBean ->
-                            if (answerBean.isTrue()) {
+                            if (answerBean.isTrue) {
                                 answerIndex = index
                             }
                         }

@@ -49,7 +49,7 @@ class RecommendBeautifulThemeCard @JvmOverloads constructor(context: Context, at
             override fun onPageSelected(position: Int) {
                 // Exactly one bean is flagged, the one at the new position. This flag drives which
                 // dot the indicator highlights.
-                list.forEachIndexed { index, bean -> bean.isSelect = index == position }
+                list.forEachIndexed { index, bean -> bean.select = index == position }
                 (binding.rvPoint.adapter as BeautifulPagePointAdapter).update(list)
             }
         })
@@ -104,7 +104,7 @@ class RecommendBeautifulThemeCard @JvmOverloads constructor(context: Context, at
         list.addAll(argList)
         // The first item is pre-flagged so dot 0 is highlighted even if no page-selected callback
         // fires for it.
-        list.firstOrNull()?.isSelect = true
+        list.firstOrNull()?.select = true
         (binding.vp2.adapter as RecommendBeautifulThemeAdapter).update(list)
         (binding.rvPoint.adapter as BeautifulPagePointAdapter).update(list)
         if (list.isNotEmpty()){
