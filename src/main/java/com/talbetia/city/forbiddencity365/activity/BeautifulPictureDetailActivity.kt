@@ -284,7 +284,7 @@ class BeautifulPictureDetailActivity : BaseActivity<ActivityBeautifulPictureDeta
                     // The detail is shown only once its collect state is known. If that lookup
                     // fails or returns null, nothing is added and the pager stays empty.
                     postBeautifulIsCollect(this.photoId) {
-                        d.collect = it
+                        d.isCollect = it
                         list.add(d)
                         binding.bpdvp2.setData(list)
                     }

@@ -134,9 +134,9 @@ class TitleView @JvmOverloads constructor(context: Context, attributeSet: Attrib
     fun setRootBackground(color: Int) = apply { binding.flRoot.setBackgroundColor(context.getColor(color)) }
 
     /**
-     * Pads the inner container, not the root. It returns nothing, so it ends a call chain.
+     * Pads the inner container, not the root.
      */
-    fun setRootPadding(l: Int, t: Int, r: Int, b: Int){ binding.flContainer.setPadding(l, t, r, b) }
+    fun setRootPadding(l: Int, t: Int, r: Int, b: Int) = apply { binding.flContainer.setPadding(l, t, r, b) }
     //endregion
 
 

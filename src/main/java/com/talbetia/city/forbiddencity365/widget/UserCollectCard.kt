@@ -103,11 +103,11 @@ class UserCollectCard @JvmOverloads constructor(
     }
 
     /**
-     * Every bean gets drawer = 2 before it is stored, which changes the caller's objects too. An
+     * Every bean gets isDrawer = 2 before it is stored, which changes the caller's objects too. An
      * empty list always resets the card to the empty state, whichever tab is selected.
      */
     fun setBeautifulList(list: List<BeautifulBean>) {
-        list.forEach { bean -> bean.drawer = 2 }
+        list.forEach { bean -> bean.isDrawer = 2 }
         if (list.isEmpty()) {
             beautifulList.clear()
             binding.vp2Beautiful.gone()

@@ -101,7 +101,7 @@ class AnswerBadgeWall @JvmOverloads constructor(
             //获取今日勋章数据
             get1Badge {
                 val bean = AnswerBean().also { data->
-                    data.todayMedal = it.isTodayMedal
+                    data.isTodayMedal = it.isTodayMedal
                     data.rightNum = it.rightNum
                 }
                 RecommendAnswerBadgeDetail(context).run {

@@ -93,9 +93,9 @@ class Option4ImageText @JvmOverloads constructor(context: Context, attributeSet:
 
     private fun createOption(index: Int, answerBean: AnswerBean): AnswerOptionImageText {
         val answerOptionImageText = AnswerOptionImageText(context)
-        answerOptionImageText.index = index
-        answerOptionImageText.option = answerBean.answer
-        answerOptionImageText.img = answerBean.image
+        answerOptionImageText.setIndex(index)
+        answerOptionImageText.setOption(answerBean.answer)
+        answerOptionImageText.setImg(answerBean.image)
         val screenW = screenArray[0]
         val margin = dip2px(30F)
         val imageW = dip2px(60F)

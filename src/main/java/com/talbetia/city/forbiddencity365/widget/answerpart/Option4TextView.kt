@@ -108,8 +108,8 @@ class Option4TextView @JvmOverloads constructor(
 
     private fun createOption(index: Int, answerBean: AnswerBean): AnswerOptionTextView {
         val option = AnswerOptionTextView(context)
-        option.index = index
-        option.option = answerBean.answer
+        option.setIndex(index)
+        option.setOption(answerBean.answer)
         val layoutParams =
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The first three rows get a 20dp gap below them. The fourth and any later row get none.

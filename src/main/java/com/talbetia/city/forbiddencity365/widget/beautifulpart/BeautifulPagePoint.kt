@@ -53,5 +53,5 @@ class BeautifulPagePoint : BaseFrameView<LayoutBeautifulPagePointBinding> {
         (binding.rvPoint.adapter as BeautifulPagePointAdapter).update(list)
     }
 
-    fun getPointCount() = list.size
+    val pointCount get() = list.size
 }

@@ -103,7 +103,7 @@ class BeautifulPictureDetailVP2 @JvmOverloads constructor(context: Context, attr
                 pageTopPoint?.updateSelect(position)
             }
         })
-        adapter.onFlip = object : BeautifulPictureDetailCard.OnFlip {
+        adapter.setOnFlip(object : BeautifulPictureDetailCard.OnFlip {
             override fun flip(back: Boolean) {
                 // While the back of a card is shown, swiping is disabled and the slide layout gets
                 // -1 so it stops reacting.
@@ -132,12 +132,12 @@ class BeautifulPictureDetailVP2 @JvmOverloads constructor(context: Context, attr
                 }
                 binding.title.bringToFront()
             }
-        }
-        adapter.onBackPageSelect = object : BeautifulPictureDetailCard.OnBackPageSelect {
+        })
+        adapter.setOnBackPageSelect(object : BeautifulPictureDetailCard.OnBackPageSelect {
             override fun select(position: Int) {
                 pagePoint?.updateSelect(position)
             }
-        }
+        })
         getRecyclerView(binding.vp2)?.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
     }
 
