@@ -389,7 +389,7 @@ class BeautifulPictureFragment : BaseFragment<FragmentBeautifulPictureBinding>()
     private fun getKeywordList() {
         Post.get(
             "https://api.example/gugong/zjcPhotoSearch/queryAllHotSearch?",
-            hashMapOf(), object : CallBack<List<BeautifulBean>> {
+            hashMapOf(), object : CallBack<List<BeautifulBean>>() {
                 override fun success(data: List<BeautifulBean>?) {
                     data?.run {
                         keywordList.addAll(this)
@@ -913,7 +913,7 @@ class BeautifulPictureFragment : BaseFragment<FragmentBeautifulPictureBinding>()
         }
         Post.get(
             "https://api.example/gugong/zjcPhoto/page?",
-            map, object : CallBack<BeautifulBean> {
+            map, object : CallBack<BeautifulBean>() {
                 override fun success(data: BeautifulBean?) {
                     loading.removeSelf()
                     var noMore = false
@@ -998,7 +998,7 @@ class BeautifulPictureFragment : BaseFragment<FragmentBeautifulPictureBinding>()
     private fun getBeautifulSubjectList() {
         Post.get(
             "https://api.example/gugong/zjcPhotoActivity/queryCurrent?",
-            hashMapOf(), object : CallBack<List<BeautifulBean>> {
+            hashMapOf(), object : CallBack<List<BeautifulBean>>() {
                 override fun success(data: List<BeautifulBean>?) {
                     data?.run {
                         bannerList.clear()

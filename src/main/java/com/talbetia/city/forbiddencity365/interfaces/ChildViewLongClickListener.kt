@@ -6,5 +6,5 @@ import android.view.View
  * Description:展开列表的 子view 长按
  */
 interface ChildViewLongClickListener {
-    fun click(v: View?, parentPosition: Int, childPosition: Int)
+    fun click(v: View, parentPosition: Int, childPosition: Int)
 }

@@ -6,5 +6,5 @@ import android.view.View
  * Description:条目点击
  */
 interface ViewClickListener {
-    fun click(v:View?, position: Int)
+    fun click(v: View, position: Int)
 }

@@ -6,5 +6,5 @@ import android.view.View
  * Description:条目长按
  */
 interface ViewLongClickListener {
-    fun click(v: View?, position: Int)
+    fun click(v: View, position: Int)
 }

@@ -159,7 +159,7 @@ class LoginView @JvmOverloads constructor(context: Context, attributeSet: Attrib
         Post.post(
             "https://api.museum.example/" + "auth/oauth2/token?grant_type=mobile&mobile=ZJC_WX@${code}",
             HashMap(),
-            object : CallBack2<UserBean> {
+            object : CallBack2<UserBean>() {
                 override fun success(datas: UserBean?) {
                     if (datas != null) {
                         setUserData(datas)
@@ -184,7 +184,7 @@ class LoginView @JvmOverloads constructor(context: Context, attributeSet: Attrib
         Post.post(
             "https://api.museum.example/" + "auth/oauth2/token?grant_type=mobile&mobile=ZJC_WB@${code}",
             HashMap(),
-            object : CallBack2<UserBean> {
+            object : CallBack2<UserBean>() {
                 override fun success(datas: UserBean?) {
                     if (datas != null) {
                         setUserData(datas)

@@ -1,8 +1,8 @@
 package com.talbetia.city.forbiddencity365.wxapi
 
 import android.content.Intent
-import com.talbetia.city.forbiddencity365.event.EventEntity
-import com.talbetia.city.forbiddencity365.utils.p
+import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.util.p
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
