@@ -39,7 +39,7 @@ class LoginView @JvmOverloads constructor(context: Context, attributeSet: Attrib
 
     init {
         val binding = LayoutLoginViewBinding.inflate(LayoutInflater.from(context))
-        setBinding(binding)
+        this.binding = binding
         addView(binding.root)
 
         binding.tvLoginText.bold()
