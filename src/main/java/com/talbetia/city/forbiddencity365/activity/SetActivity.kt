@@ -34,7 +34,7 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
     override fun init() {
         dark()
         EventBus.getDefault().register(this)
-        binding.title.getLine().show()
+        binding.title.line.show()
         binding.title.setBackRes(R.mipmap.ic_back)
         binding.title.setTitle("设置")
         binding.tvVersion.text = "v3.0.261026"
@@ -70,7 +70,7 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
     }
 
     override fun click() {
-        binding.title.getBack().vClick {
+        binding.title.back.vClick {
             finish()
         }
         binding.flAccount.vClick {

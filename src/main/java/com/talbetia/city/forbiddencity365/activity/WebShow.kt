@@ -37,8 +37,8 @@ class WebShow : BaseActivity() {
         llRoot.addView(x5, ViewGroup.LayoutParams(-1,-1))
 
         bt.setBackRes(R.mipmap.back_1)
-        bt.getBack().vClick { finish() }
-        bt.getTitle().text = "使用协议和隐私政策";
+        bt.back.vClick { finish() }
+        bt.title.text = "使用协议和隐私政策";
 
     }
 

@@ -10,15 +10,14 @@ import com.talbetia.city.forbiddencity365.util.vClick
 
 class NoNetWorkFragment : BaseFragment<FragmentNoNetworkBinding>() {
     /**
-     * Reading this getter inflates a new binding and assigns it, replacing any earlier one.
+     * Each call inflates a new binding and assigns it, replacing any earlier one.
      */
-    override val layoutId: View
-        get() {
+    override fun getLayoutId(): View {
             binding = FragmentNoNetworkBinding.inflate(layoutInflater)
             return binding.root
         }
 
-    override fun init(view: View) {}
+    override fun init(view: View?) {}
 
     override fun click() {
         binding.llReStart.vClick {

@@ -68,7 +68,10 @@ fun getCurrentMilliSecond() = getCurrentMilliSecond()
 fun checkNetworkConnected() = checkNetworkConnected()
 fun goneKeyBoard(view: View) = goneKeyBoard(view)
 fun initRV(recyclerView: RecyclerView, orientation: Int) = initRV(recyclerView, orientation)
-fun loadBitmapFromView(v: View?) = loadBitmapFromView(v)
+/**
+ * The older screens pass a view that is there, so they get a bitmap, never null.
+ */
+fun loadBitmapFromView(v: View): Bitmap = loadBitmapFromView(v)!!
 fun createBitmap(v: View, width: Int, height: Int) = createBitmap(v, width, height)
 fun refreshGallery(filePath: String) = refreshGallery(filePath)
 fun readAssetsText(name: String) = readAssetsText(name)
@@ -78,6 +81,7 @@ fun writeTxtFile(content: String, filePath: String, fileName: String, append: Bo
     writeTxtFile(content, filePath, fileName, append)
 fun checkAppInstall(packageName: String, action: (Boolean) -> Unit) = checkAppInstall(packageName, action)
 fun time2String(time: Long, format: String) = time2String(time, format)
+fun time2String(time: String, format: String) = time2String(time, format)
 fun save(bitmap: Bitmap, path: String, fileName: String, quality: Int = 100, fScale: Float = 1f) =
     save(bitmap, path, fileName, quality, fScale)
 

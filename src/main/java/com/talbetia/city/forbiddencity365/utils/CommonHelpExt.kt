@@ -13,6 +13,7 @@ import com.talbetia.city.forbiddencity365.util.alpha120
 import com.talbetia.city.forbiddencity365.util.bt
 import com.talbetia.city.forbiddencity365.util.createBitmap
 import com.talbetia.city.forbiddencity365.util.dip2px
+import com.talbetia.city.forbiddencity365.util.gson
 import com.talbetia.city.forbiddencity365.util.getScreenRealHeight
 import com.talbetia.city.forbiddencity365.util.gone
 import com.talbetia.city.forbiddencity365.util.hide
@@ -64,6 +65,11 @@ fun View.scale(from: Float, to: Float, duration: Long) = scale(from, to, duratio
 fun View.scale(duration: Long, vararg value: Float) = scale(duration, *value)
 
 fun Int.mmss(separator: String = ":") = mmss(this, separator)
+
+/**
+ * This JSON text read as a T.
+ */
+inline fun <reified T> String.getGson(): T = gson.fromJson(this, T::class.java)
 fun String.getVideoThumbnailStr() = getVideoThumbnailStr(this)
 
 /**

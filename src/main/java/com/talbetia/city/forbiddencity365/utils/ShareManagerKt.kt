@@ -54,6 +54,13 @@ fun bitmapPicShare(context: Activity, bitmap: Bitmap?, platform: SHARE_MEDIA, li
     }
 }
 
+/**
+ * bitmapPicShare from the Activity it is called in.
+ */
+@JvmName("activityBitmapPicShare")
+fun Activity.bitmapPicShare(bitmap: Bitmap?, platform: SHARE_MEDIA, listener: UMShareListener?) =
+    bitmapPicShare(this, bitmap, platform, listener)
+
 fun resPicShare(context: Activity, resId: Int, platform: SHARE_MEDIA, listener: UMShareListener?) {
     UMImage(context, resId).apply {//压缩
         compressStyle = UMImage.CompressStyle.SCALE

@@ -25,19 +25,19 @@ class BaseTitle @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         binding.flTitle.layoutParams = layoutParams
     }
 
-    fun getBack(): FrameLayout {
+    val back: FrameLayout get() {
         return binding.flBack
     }
 
-    fun getTitle(): FZTextView {
+    val title: FZTextView get() {
         return binding.tvTitle
     }
 
-    fun getLine(): View {
+    val line: View get() {
         return binding.vLine
     }
 
-    fun getRightRoot(): FrameLayout {
+    val rightRoot: FrameLayout get() {
         return binding.flRight
     }
 

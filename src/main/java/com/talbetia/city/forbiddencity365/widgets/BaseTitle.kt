@@ -32,13 +32,13 @@ class BaseTitle @JvmOverloads constructor(
         }
     }
 
-    fun getBack() = findViewById<FrameLayout>(R.id.flBack)
+    val back: FrameLayout get() = findViewById(R.id.flBack)
 
-    fun getTitle() = findViewById<HYTV>(R.id.tvTitle)
+    val title: HYTV get() = findViewById(R.id.tvTitle)
 
-    fun getLine() = findViewById<View>(R.id.vLine)
+    val line: View get() = findViewById(R.id.vLine)
 
-    fun getRightRoot() = findViewById<FrameLayout>(R.id.flRight)
+    val rightRoot: FrameLayout get() = findViewById(R.id.flRight)
 
     fun setBackRes(resId: Int): ImageView = findViewById<ImageView>(R.id.ivBack).apply { setImageResource(resId) }
 

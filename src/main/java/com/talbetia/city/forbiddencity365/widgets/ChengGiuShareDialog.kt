@@ -117,7 +117,7 @@ class ChengGiuShareDialog @JvmOverloads constructor(
      * Draws the rl container into a bitmap whose width is getScreenArray()[0] and whose height is
      * the real screen height.
      */
-    fun getScreenView():Bitmap {
+    val screenView: Bitmap get() {
         val mRootView = findViewById<RelativeLayout>(R.id.rl)
         return mRootView.createBitmap(getScreenArray()[0], getScreenRealHeight(context))
 

@@ -70,7 +70,7 @@ class FinishShareImageView @JvmOverloads constructor(
     /**
      * Returns null before the image loads; otherwise the bitmap is screen width by rootHeight.
      */
-    fun getScreenView(): Bitmap? {
+    val screenView: Bitmap? get() {
         return if (rootHeight == 0) {
             null
         } else {
