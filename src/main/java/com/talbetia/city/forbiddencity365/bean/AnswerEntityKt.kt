@@ -26,6 +26,9 @@ fun getQuestion(): AnswerEntity {
     )
 }
 
+/** The saved exam, read as a property by the screens that show it. */
+val question: AnswerEntity @JvmName("savedQuestion") get() = getQuestion()
+
 // Today's achievements are stored under the current date as key
 fun saveAchievements(answerEntity: AnswerEntity) {
     // The whole record is read and rewritten, so its other fields are kept.
@@ -43,6 +46,9 @@ fun saveAchievements(answerEntity: AnswerEntity) {
         System.currentTimeMillis().time2String("yyyy-MM-dd")
     )
 }
+
+/** Today's achievements, read as a property by the answer screen. */
+val achievements: AnswerEntity @JvmName("todaysAchievements") get() = getAchievements()
 
 fun getAchievements(): AnswerEntity {
     return gson.fromJson(

@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.dialog_login.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import user.Constant
-import user.UserBean
+import com.talbetia.city.forbiddencity365.bean.UserBean
 
 /**
  * Login overlay with two panels, rl_kekao and rl_login. While attached it listens on EventBus and
