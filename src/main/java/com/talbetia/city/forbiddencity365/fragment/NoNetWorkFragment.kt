@@ -13,9 +13,9 @@ class NoNetWorkFragment : BaseFragment<FragmentNoNetworkBinding>() {
      * Each call inflates a new binding and assigns it, replacing any earlier one.
      */
     override fun getLayoutId(): View {
-        binding = FragmentNoNetworkBinding.inflate(layoutInflater)
-        return binding.root
-    }
+            binding = FragmentNoNetworkBinding.inflate(layoutInflater)
+            return binding.root
+        }
 
     override fun init(view: View?) {}
 
