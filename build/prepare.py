@@ -101,7 +101,7 @@ def jetify(data):
 def unpack_jar(data, dest):
     with zipfile.ZipFile(io.BytesIO(data)) as z:
         for e in z.infolist():
-            if e.is_dir() or e.filename.startswith("META-INF/") and not e.filename.startswith("META-INF/services/"):
+            if e.is_dir() or e.filename.startswith("META-INF/") and not (e.filename.startswith("META-INF/services/") or e.filename.endswith(".kotlin_module")):
                 continue
             out = os.path.join(dest, e.filename)
             os.makedirs(os.path.dirname(out), exist_ok=True)

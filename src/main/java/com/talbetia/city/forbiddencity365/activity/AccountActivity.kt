@@ -49,7 +49,7 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>() {
                     // The dialog is removed before the request starts, so it cannot be confirmed
                     // twice.
                     view.removeSelf()
-                    signOut(this) {
+                    signOut(this@AccountActivity) {
                         clearToken()
                         // The event is posted after clearToken. Clearing and finishing happen
                         // first, on both paths.

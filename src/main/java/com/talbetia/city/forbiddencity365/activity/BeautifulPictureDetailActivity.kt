@@ -112,8 +112,8 @@ class BeautifulPictureDetailActivity : BaseActivity<ActivityBeautifulPictureDeta
                     // first holds the time of the last tap that was accepted.
                     first = System.currentTimeMillis()
                     this@BeautifulPictureDetailActivity.startActivity<MapActivity>(
-                        "intentParam1" to binding.bpdvp2.areaName,
-                        "intentParam2" to binding.bpdvp2.buildingName,
+                        "intentParam1" to this@BeautifulPictureDetailActivity.binding.bpdvp2.areaName,
+                        "intentParam2" to this@BeautifulPictureDetailActivity.binding.bpdvp2.buildingName,
                         "intentType" to "intentType_beautiful_detail"
                     )
                 }
@@ -242,7 +242,7 @@ class BeautifulPictureDetailActivity : BaseActivity<ActivityBeautifulPictureDeta
         mShareView = BeautifulShareView(this).apply {
             backClick(object : BeautifulShareView.BackClick {
                 override fun click() {
-                    binding.bpdvp2.isUserInputEnable(true)
+                    this@BeautifulPictureDetailActivity.binding.bpdvp2.isUserInputEnable(true)
                 }
 
             })
@@ -250,7 +250,7 @@ class BeautifulPictureDetailActivity : BaseActivity<ActivityBeautifulPictureDeta
         mShareView1 = BeautifulShareView1(this).apply {
             backClick(object : BeautifulShareView1.BackClick {
                 override fun click() {
-                    binding.bpdvp2.isUserInputEnable(true)
+                    this@BeautifulPictureDetailActivity.binding.bpdvp2.isUserInputEnable(true)
                 }
 
             })

@@ -216,7 +216,7 @@ class BuildingDetailActivity : BaseActivity<ActivityBuildingDetailBinding>(){
                 if (ossInfo == null) return
                 // A missing width field gives 0, which also selects the 16:9 fallback. An empty
                 // value uses the screen width instead.
-                var width = ossInfo.imageWidth?.let {
+                var width = ossInfo.ImageWidth?.let {
                     val value = it.value
                     if (value.isNullOrEmpty()) {
                         getScreenArray()[0]
@@ -224,7 +224,7 @@ class BuildingDetailActivity : BaseActivity<ActivityBuildingDetailBinding>(){
                         value.toInt()
                     }
                 } ?: 0
-                var height = ossInfo.imageHeight?.let {
+                var height = ossInfo.ImageHeight?.let {
                     val value = it.value
                     if (value.isNullOrEmpty()) {
                         getScreenArray()[1]

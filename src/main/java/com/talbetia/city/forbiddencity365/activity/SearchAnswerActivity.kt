@@ -75,7 +75,7 @@ class SearchAnswerActivity : BaseActivity<ActivitySearchAnswerBinding>() {
         var i: Option4ImageText? = null
 
         card.getAnswerResult(object : QuestionCard.OnAnswerResult {
-            override fun result(list: MutableList<AnswerBean>) {
+            override fun result(list: List<AnswerBean>) {
                 if (list.first().rightIndex == list.first().selectIndex) {
                     login(this@SearchAnswerActivity) {
                         submit()

@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     override fun init() {
-        p("手机尺寸${px2dip(screenArray[0])}    ${screenArray[1]}")
+        p("手机尺寸${px2dip(screenArray[0].toFloat())}    ${screenArray[1]}")
         var notchHeight = 0
         NotchScreenManager.getInstance().setDisplayInNotch(this)
         // Stores the top margin under SCREEN_TOP_MARGIN. It uses the bottom of the last notch

@@ -1,6 +1,7 @@
 package com.talbetia.city.forbiddencity365.adapter
 
 import android.content.Context
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +25,7 @@ class ActivityRankAdapter(context: Context) : BaseAdapter<AnswerBean>(context) {
         val tvIndex = holder.get(R.id.tvIndex) as TextView
         val tvName = holder.get(R.id.tvName) as TextView
         val tvPhone = holder.get(R.id.tvPhone) as TextView
-        val vLine = holder.get(R.id.vLine)
+        val vLine = holder.get<View>(R.id.vLine)
 
         // Rows are recycled, so the margin is set on both branches. Otherwise the first row's top
         // inset would carry over to other positions.

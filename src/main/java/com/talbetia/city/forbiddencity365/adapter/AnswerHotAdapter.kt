@@ -1,6 +1,7 @@
 package com.talbetia.city.forbiddencity365.adapter
 
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.talbetia.city.forbiddencity365.R
@@ -18,7 +19,7 @@ class AnswerHotAdapter(context: Context) : BaseAdapter<ArticleBean>(context) {
     override fun getLayoutId(): Int = R.layout.item_answer_main_hot
 
     override fun holder(holder: VH, position: Int) {
-        holder.get(R.id.llRoot,true)
+        holder.get<View>(R.id.llRoot,true)
 
         val ivPic = holder.get(R.id.ivPic, true) as ImageView
         val tvTitle = holder.get(R.id.tvTitle, true) as TextView

@@ -1,6 +1,7 @@
 package com.talbetia.city.forbiddencity365.adapter
 
 import android.content.Context
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -38,10 +39,10 @@ class AnswerMainBannerAdapter(context: Context) : BaseAdapter<AnswerBean>(contex
             lpIvTopic.height = lpIvTopic.width
             imgTopic.layoutParams = lpIvTopic
 
-            holder.get(R.id.llRoot,true)
-            holder.get(R.id.flInfoContainer,true)
+            holder.get<View>(R.id.llRoot,true)
+            holder.get<View>(R.id.flInfoContainer,true)
             val llBadgeContainer = holder.get(R.id.llBadgeContainer,true) as LinearLayout
-            holder.get(R.id.flBadge,true)
+            holder.get<View>(R.id.flBadge,true)
             val ivBadge = holder.get(R.id.ivBadge,true) as ImageView
             val tvBadgeDesc = holder.get(R.id.tvBadgeDesc,true) as TextView
             val tvEnter = holder.get(R.id.tvEnter,true) as TextView

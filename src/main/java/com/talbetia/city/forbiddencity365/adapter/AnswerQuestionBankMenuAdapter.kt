@@ -1,6 +1,7 @@
 package com.talbetia.city.forbiddencity365.adapter
 
 import android.content.Context
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +26,7 @@ class AnswerQuestionBankMenuAdapter(context: Context) : BaseAdapter<AnswerBean>(
 
     override fun holder(holder: VH, position: Int) {
         val tvText = holder.get(R.id.tvName,true) as FZTextView
-        val vLine = holder.get(R.id.vLine,true)
+        val vLine = holder.get<View>(R.id.vLine,true)
         val llRoot = holder.get(R.id.llRoot,true) as LinearLayout
 
         val lp = llRoot.layoutParams as RecyclerView.LayoutParams

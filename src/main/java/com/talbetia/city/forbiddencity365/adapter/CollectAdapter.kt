@@ -71,9 +71,9 @@ class CollectAdapter<T>(context: Context) : BaseAdapter<T>(context) {
                 val imageView=ImageView(mContext)
                 imageView.layoutParams=FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
                 imageView.scaleType=ImageView.ScaleType.CENTER_CROP
-                if(type==Type.VIDEO) {
+                if(this@CollectAdapter.type==Type.VIDEO) {
                     setNetUrl("https://media.example$videoImage", imageView)
-                }else if(type==Type.KNOWLEDGE){
+                }else if(this@CollectAdapter.type==Type.KNOWLEDGE){
                     setNetUrl("https://media.example$knowledgeImage", imageView)
                 }else{
                     // A prepared square image is preferred. Otherwise a square is cut from the
@@ -135,7 +135,7 @@ class CollectAdapter<T>(context: Context) : BaseAdapter<T>(context) {
                 // starts no activity; it builds a KnowledgeView from the bean and calls
                 // addSelf2View.
                 imageView.vClick {
-                    when(type){
+                    when(this@CollectAdapter.type){
                         Type.IMAGE->{
                             // mContext must be an Activity here, or this cast throws
                             // ClassCastException.
@@ -167,7 +167,7 @@ class CollectAdapter<T>(context: Context) : BaseAdapter<T>(context) {
                 flContainer.addView(imageView)
                 // VIDEO adds a 47dp icon at the end edge. With no vertical gravity it sits at the
                 // top.
-                if(type==Type.VIDEO){
+                if(this@CollectAdapter.type==Type.VIDEO){
                     val playImg = ImageView(mContext)
                     val layoutParams = FrameLayout.LayoutParams(
                         dip2px(47f),
@@ -177,7 +177,7 @@ class CollectAdapter<T>(context: Context) : BaseAdapter<T>(context) {
                     layoutParams.gravity = Gravity.END
                     playImg.layoutParams = layoutParams
                     flContainer.addView(playImg)
-                }else if(type==Type.KNOWLEDGE){
+                }else if(this@CollectAdapter.type==Type.KNOWLEDGE){
                     val container = LinearLayout(mContext)
                     container.orientation=LinearLayout.HORIZONTAL
                     container.gravity=Gravity.CENTER_VERTICAL

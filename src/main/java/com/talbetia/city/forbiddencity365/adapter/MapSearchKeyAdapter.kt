@@ -1,6 +1,7 @@
 package com.talbetia.city.forbiddencity365.adapter
 
 import android.content.Context
+import android.view.View
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -20,7 +21,7 @@ class MapSearchKeyAdapter(context: Context) : BaseAdapter<String>(context) {
     override fun getLayoutId() = R.layout.item_map_search_key
 
     override fun holder(holder: VH, position: Int) {
-        holder.get(R.id.flRoot, true)
+        holder.get<View>(R.id.flRoot, true)
         val tvResult = holder.get(R.id.tvResult, true) as TextView
         val data = bean
         if (null != data && data.contains(key)) {

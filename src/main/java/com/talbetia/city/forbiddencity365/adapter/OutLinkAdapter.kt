@@ -1,6 +1,7 @@
 package com.talbetia.city.forbiddencity365.adapter
 
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -23,7 +24,7 @@ class OutLinkAdapter(context: Context) : BaseAdapter<OutLinkBean>(context) {
 
     override fun holder(holder: VH, position: Int) {
         val ivPic = holder.get(R.id.ivPic, true) as ImageView
-        holder.get(R.id.llRoot, true)
+        holder.get<View>(R.id.llRoot, true)
         val tvTitle = holder.get(R.id.tvTitle, true) as TextView
         val iv360 = holder.get(R.id.iv360, true) as ImageView
         val ivPlay = holder.get(R.id.ivPlay, true) as ImageView

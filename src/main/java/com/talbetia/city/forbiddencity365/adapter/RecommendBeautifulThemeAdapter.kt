@@ -1,6 +1,7 @@
 package com.talbetia.city.forbiddencity365.adapter
 
 import android.content.Context
+import android.view.View
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -29,7 +30,7 @@ class RecommendBeautifulThemeAdapter(context: Context) : BaseAdapter<BeautifulBe
         val llTagContainer = holder.get(R.id.llTagContainer, true) as LinearLayout
         val llLeftInfo = holder.get(R.id.llLeftInfo, true) as LinearLayout
         val tvName = holder.get(R.id.tvName, true) as FZTextView
-        val flRoot = holder.get(R.id.flRoot, true)
+        val flRoot = holder.get<View>(R.id.flRoot, true)
         val flCard = holder.get(R.id.flCard) as FrameLayout
         setLayoutConfig(flCard)
         this.bean?.run {

@@ -1,6 +1,7 @@
 package com.talbetia.city.forbiddencity365.adapter
 
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.talbetia.city.forbiddencity365.R
@@ -13,7 +14,7 @@ import com.talbetia.city.forbiddencity365.util.show
 class RecommendOutLinkAdapter(context: Context) : BaseAdapter<OutLinkBean>(context) {
     override fun holder(holder: VH, position: Int) {
         val ivPic = holder.get(R.id.ivPic, true) as ImageView
-        val llRoot = holder.get(R.id.llRoot, true)
+        val llRoot = holder.get<View>(R.id.llRoot, true)
         val tvTitle = holder.get(R.id.tvTitle, true) as TextView
         val tvDesc = holder.get(R.id.tvDesc, true) as TextView
         val iv360 = holder.get(R.id.iv360, true) as ImageView

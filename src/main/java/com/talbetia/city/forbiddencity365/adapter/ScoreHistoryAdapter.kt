@@ -1,6 +1,7 @@
 package com.talbetia.city.forbiddencity365.adapter
 
 import android.content.Context
+import android.view.View
 import android.widget.TextView
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.base.BaseAdapter
@@ -12,7 +13,7 @@ class ScoreHistoryAdapter(context: Context) : BaseAdapter<CommonBean>(context) {
     override fun holder(holder: VH, position: Int) {
         val tvDesc = holder.get(R.id.tvDesc) as TextView
         val tvScore = holder.get(R.id.tvScore) as TextView
-        val vLine = holder.get(R.id.vLine)
+        val vLine = holder.get<View>(R.id.vLine)
         // The divider is hidden only under the last row; both branches set it because recycled
         // rows keep their old visibility.
         if (position == itemCount - 1)

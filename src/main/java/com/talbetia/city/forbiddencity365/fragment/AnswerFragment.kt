@@ -599,7 +599,7 @@ class AnswerFragment : BaseFragment<FragmentAnswer3Binding>() {
                 }
                 titleBottomSet = false
                 leftText.hide()
-                binding.tvBannerSubTitle.gone()
+                this@AnswerFragment.binding.tvBannerSubTitle.gone()
             } else {
                 if (!titleBottomSet) {
                     setLeftTextColor(R.color.white)
@@ -611,7 +611,7 @@ class AnswerFragment : BaseFragment<FragmentAnswer3Binding>() {
                 }
                 titleTopSet = false
                 leftText.show()
-                binding.tvBannerSubTitle.show()
+                this@AnswerFragment.binding.tvBannerSubTitle.show()
             }
         }
     }

@@ -371,12 +371,12 @@ class BeautifulPictureFragment : BaseFragment<FragmentBeautifulPictureBinding>()
                     } else {
                         // With nothing selected, refresh and load-more are turned back on and the
                         // menu returns to "all". changeMenu(0) also clears every filter value.
-                        binding.srl.setEnableRefresh(true)
-                        binding.srl.setEnableLoadMore(true)
+                        this@BeautifulPictureFragment.binding.srl.setEnableRefresh(true)
+                        this@BeautifulPictureFragment.binding.srl.setEnableLoadMore(true)
                         changeMenu(0)
                     }
                     refreshList()
-                    binding.ivMoreFilter.isSelected = false
+                    this@BeautifulPictureFragment.binding.ivMoreFilter.isSelected = false
                 }
             })
         }

@@ -17,7 +17,7 @@ class PullDownClickListener(
     ) {
         // Data and type are read from the pull-down at click time, so they reflect its last
         // selection.
-        val clickData: BeautifulBean = pullDown.clickData
+        val clickData: BeautifulBean = pullDown.getClickData()
         val clickType: BeautifulPullDown.ClickType = pullDown.clickType
 
         when (clickType) {

@@ -72,7 +72,7 @@ class BeautifulThemeCard2026 @JvmOverloads constructor(
 
         val adapter = RecommendBeautifulThemeAdapter(context)
         binding.vp2.adapter = adapter
-        adapter.viewClick = object : ViewClickListener {
+        adapter.setViewClick(object : ViewClickListener {
             override fun click(v: View, position: Int) {
                 // The tap is reported before the debounce check, so repeated taps are each
                 // reported even when only one opens a screen.
@@ -115,7 +115,7 @@ class BeautifulThemeCard2026 @JvmOverloads constructor(
                     }
                 }
             }
-        }
+        })
     }
 
     /**

@@ -42,7 +42,7 @@ class Dialog2BtnView  @JvmOverloads constructor(
      * Removes the dialog before running action. Pass autoRemoveSelf = false to keep it shown.
      * Inside action, this is the tapped TextView.
      */
-    fun clickContinue(action: TextView.() -> Unit, autoRemoveSelf: Boolean = true) = with(binding.tvContinue){
+    fun clickContinue(autoRemoveSelf: Boolean = true, action: TextView.() -> Unit) = with(binding.tvContinue){
         vClick {
             if (autoRemoveSelf) this@Dialog2BtnView.removeSelf()
             action.invoke(this)
@@ -52,7 +52,7 @@ class Dialog2BtnView  @JvmOverloads constructor(
     /**
      * Same removal order and flag as clickContinue, for the give-up button.
      */
-    fun clickGiveUp(action: TextView.() -> Unit, autoRemoveSelf: Boolean = true) = with(binding.tvGiveUp){
+    fun clickGiveUp(autoRemoveSelf: Boolean = true, action: TextView.() -> Unit) = with(binding.tvGiveUp){
         vClick {
             if (autoRemoveSelf) this@Dialog2BtnView.removeSelf()
             action.invoke(this)

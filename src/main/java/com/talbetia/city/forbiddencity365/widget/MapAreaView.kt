@@ -42,7 +42,7 @@ class MapAreaView : BaseFrameView<LayoutMapAreaBinding> {
                         var vp = binding.ivPart1.parent as FrameLayout
                         for (x in 0..<vp.childCount) {
                             if (vp.getChildAt(x) is TranClickImageView) {
-                                with(vp.getChildAt(x) as TranClickImageView) {
+                                (vp.getChildAt(x) as TranClickImageView).apply {
                                     // Each lower part is checked with coordinates from ivPart1's
                                     // bitmap; the loop does not stop, so every part whose click
                                     // returns false gets its container clicked.

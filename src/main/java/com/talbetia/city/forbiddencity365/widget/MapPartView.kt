@@ -55,9 +55,9 @@ class MapPartView @JvmOverloads constructor(
         binding.mmv.hidePart()
         highLight = true
     }
-    fun addAllBtn(list: MutableList<SearchBean>) {
+    fun addAllBtn(list: List<SearchBean>) {
         highLight = false
-        binding.mmv.addBtn(btnList = list)
+        binding.mmv.addBtn(list = list)
         if (list.isNotEmpty()) {
             // Only the first item's area decides the part. Each PART whose s equals the looked-up
             // name is focused without highlight. An empty list adds buttons only and leaves the
@@ -93,7 +93,7 @@ class MapPartView @JvmOverloads constructor(
                     binding.mmv.showPart(
                         x = -engine.panX.toInt() + (engine.contentWidth / engine.zoom).toInt() / 2,
                         y = -engine.panY.toInt() + deltaY.toInt() / 2 + (engine.contentHeight / engine.zoom).toInt() / 2,
-                        showTip = { part ->
+                        action = { part ->
                             showTip(part)
                         },
                         buildingName = mBuildingName

@@ -37,7 +37,7 @@ class MapPoint @JvmOverloads constructor(
         binding.tvName.apply {
             // The 7 is in sp. The 0.5dp extra spacing separates the stacked characters.
             setTextSize(7f)
-            setLineSpacing(0.5f.dip2px(), 1.0f)
+            setLineSpacing(0.5f.dip2px().toFloat(), 1.0f)
         }
         // Decodes the icon twice to return [width, height] in pixels, scaled by decodeResource to
         // the screen density.
@@ -62,7 +62,7 @@ class MapPoint @JvmOverloads constructor(
 
         binding.tvName.apply {
             setTextSize(7f)
-            setLineSpacing(0.5f.dip2px(), 1.0f)
+            setLineSpacing(0.5f.dip2px().toFloat(), 1.0f)
         }
        return arrayOf(BitmapFactory.decodeResource(resources,pointIcon).width,
             BitmapFactory.decodeResource(resources,pointIcon).height)

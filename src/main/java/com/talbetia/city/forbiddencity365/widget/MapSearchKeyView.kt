@@ -86,7 +86,7 @@ class MapSearchKeyView @JvmOverloads constructor(
      */
     fun getkeyList() = keyList
 
-    fun getBack() = binding.search.back
+    val back get() = binding.search.back
 
     fun clearClick(action: () -> Unit) {
         binding.search.clickClear {

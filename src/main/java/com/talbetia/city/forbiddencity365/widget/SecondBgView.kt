@@ -25,7 +25,7 @@ class SecondBgView @JvmOverloads constructor(
    * The callback gets a snapshot of the image view rendered at full screen width by real screen
    * height.
    */
-  fun setImageUrl(id: String, action: (Bitmap) -> Unit) {
+  fun setImageUrl(id: String?, action: (Bitmap) -> Unit) {
     getBitmap(id) {
       binding.ivSecondBg.setImageBitmap(it)
       action(

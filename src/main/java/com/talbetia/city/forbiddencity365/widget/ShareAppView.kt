@@ -71,7 +71,7 @@ class ShareAppView @JvmOverloads constructor(
    * The bitmap height is a 9:16 image at screen width plus 6dp and 160dp. A 1080 px width gives
    * 1920 plus both dp amounts in pixels.
    */
-  fun getScreenView() =
+  val screenView get() =
     createBitmap(
       binding.flRoot,
       getScreenArray()[0],

@@ -126,12 +126,12 @@ class ShareView @JvmOverloads constructor(context: Context, attributeSet: Attrib
 
                submitDataAcquisition(46, "微信", "视频")
 
-                (context as Activity).wxMiniShare(mUrl, mTitle, mDesc, mImgUrl, mWxParam, null)
+                wxMiniShare(context as Activity, mUrl, mTitle, mDesc, mImgUrl, mWxParam, null)
             } else {
                 // Event 46 is tagged "建筑" when the link contains zjcHouseShare.html, otherwise
                 // "文章".
                 submitDataAcquisition(46, "微信", if(mUrl.contains("zjcHouseShare.html")) "建筑" else "文章")
-                (context as Activity).webShare(mUrl, mTitle, mDesc, mImgUrl, SHARE_MEDIA.WEIXIN, null)
+                webShare(context as Activity, mUrl, mTitle, mDesc, mImgUrl, SHARE_MEDIA.WEIXIN, null)
             }
         }
 
@@ -140,7 +140,7 @@ class ShareView @JvmOverloads constructor(context: Context, attributeSet: Attrib
 
             submitDataAcquisition(46, "微信", if(mUrl.contains("zjcHouseShare.html")) "建筑" else "文章")
 
-            (context as Activity).webShare(mUrl, mTitle, mDesc, mImgUrl, SHARE_MEDIA.WEIXIN_CIRCLE, null)
+            webShare(context as Activity, mUrl, mTitle, mDesc, mImgUrl, SHARE_MEDIA.WEIXIN_CIRCLE, null)
         }
 
         binding.ivQQ.vClick {
@@ -148,7 +148,7 @@ class ShareView @JvmOverloads constructor(context: Context, attributeSet: Attrib
 
             submitDataAcquisition(46, "QQ", if(mUrl.contains("zjcHouseShare.html")) "建筑" else "文章")
 
-            (context as Activity).webShare(mUrl, mTitle, mDesc, mImgUrl, SHARE_MEDIA.QQ, null)
+            webShare(context as Activity, mUrl, mTitle, mDesc, mImgUrl, SHARE_MEDIA.QQ, null)
         }
 
         binding.ivSina.vClick {
@@ -156,7 +156,7 @@ class ShareView @JvmOverloads constructor(context: Context, attributeSet: Attrib
 
              submitDataAcquisition(46, "微博", if(mUrl.contains("zjcHouseShare.html")) "建筑" else "文章")
 
-            (context as Activity).webShare(mUrl, mTitle, mDesc, mImgUrl, SHARE_MEDIA.SINA, null)
+            webShare(context as Activity, mUrl, mTitle, mDesc, mImgUrl, SHARE_MEDIA.SINA, null)
         }
 
         // Tapping the background dismisses the sheet.

@@ -195,7 +195,7 @@ class UserCollectCard @JvmOverloads constructor(
         // Only the image, video and knowledge adapters set a type. The answer, article and
         // building adapters keep CollectAdapter's default.
         val beautifulAdapter = CollectAdapter<BeautifulBean>(context)
-        beautifulAdapter.type = CollectAdapter.Type.IMAGE
+        beautifulAdapter.setType(CollectAdapter.Type.IMAGE)
         binding.vp2Beautiful.adapter = beautifulAdapter
 
         binding.vp2Answer.getRecyclerView()?.apply {
@@ -238,7 +238,7 @@ class UserCollectCard @JvmOverloads constructor(
         }
         binding.vp2Video.setPageTransformer(GalleryTransformer(1F))
         val videoAdapter = CollectAdapter<BeautifulBean>(context)
-        videoAdapter.type = CollectAdapter.Type.VIDEO
+        videoAdapter.setType(CollectAdapter.Type.VIDEO)
         binding.vp2Video.adapter = videoAdapter
 
         binding.vp2Building.getRecyclerView()?.apply {
@@ -267,7 +267,7 @@ class UserCollectCard @JvmOverloads constructor(
         }
         binding.vp2Knowledge.setPageTransformer(GalleryTransformer(1F))
         val knowledgeAdapter = CollectAdapter<BeautifulBean>(context)
-        knowledgeAdapter.type = CollectAdapter.Type.KNOWLEDGE
+        knowledgeAdapter.setType(CollectAdapter.Type.KNOWLEDGE)
         binding.vp2Knowledge.adapter = knowledgeAdapter
     }
 

@@ -514,7 +514,7 @@ class AnswerDayView @JvmOverloads constructor(
     }
 
     private fun initOpenAnim() {
-        openAnimation = Rotate3dAnimation(0f, 90f, centerX, centerY, depthZ, true)
+        openAnimation = Rotate3dAnimation(0f, 90f, centerX.toFloat(), centerY.toFloat(), depthZ, true)
         openAnimation!!.duration = 300
         openAnimation!!.setFillAfter(true)
         openAnimation!!.interpolator = AccelerateInterpolator()
@@ -540,7 +540,7 @@ class AnswerDayView @JvmOverloads constructor(
     }
 
     private fun initCloseAnim() {
-        closeAnimation = Rotate3dAnimation(360f, 270f, centerX, centerY, depthZ, true)
+        closeAnimation = Rotate3dAnimation(360f, 270f, centerX.toFloat(), centerY.toFloat(), depthZ, true)
         closeAnimation!!.duration = 300
         closeAnimation!!.setFillAfter(true)
         closeAnimation!!.interpolator = AccelerateInterpolator()
@@ -567,7 +567,7 @@ class AnswerDayView @JvmOverloads constructor(
 
     private fun anim90To0() {
         if (rotate90To0 == null) {
-            rotate90To0 = Rotate3dAnimation(90f, 0f, centerX, centerY, depthZ, false)
+            rotate90To0 = Rotate3dAnimation(90f, 0f, centerX.toFloat(), centerY.toFloat(), depthZ, false)
             rotate90To0!!.duration = 300
             rotate90To0!!.setFillAfter(true)
             rotate90To0!!.interpolator = DecelerateInterpolator()
@@ -590,7 +590,7 @@ class AnswerDayView @JvmOverloads constructor(
 
     private fun anim270To360() {
         if (rotate270To360 == null) {
-            rotate270To360 = Rotate3dAnimation(270f, 360f, centerX, centerY, depthZ, false)
+            rotate270To360 = Rotate3dAnimation(270f, 360f, centerX.toFloat(), centerY.toFloat(), depthZ, false)
             rotate270To360!!.duration = 300
             rotate270To360!!.setFillAfter(true)
             rotate270To360!!.interpolator = DecelerateInterpolator()

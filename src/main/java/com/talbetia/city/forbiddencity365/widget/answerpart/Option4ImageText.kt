@@ -21,7 +21,7 @@ class Option4ImageText @JvmOverloads constructor(context: Context, attributeSet:
     var mListener: ViewClickListener? = null
 
 
-    fun setViewClick(listener: ViewClickListener): Option4ImageText {
+    fun setViewClick(listener: ViewClickListener?): Option4ImageText {
         mListener = listener
         return this
     }

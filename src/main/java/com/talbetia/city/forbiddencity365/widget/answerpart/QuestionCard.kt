@@ -165,7 +165,7 @@ class QuestionCard @JvmOverloads constructor(
     }
 
     private fun initOpenAnim() {
-        openAnimation = Rotate3dAnimation(0f, 90f, centerX, centerY, depthZ, true)
+        openAnimation = Rotate3dAnimation(0f, 90f, centerX.toFloat(), centerY.toFloat(), depthZ, true)
         openAnimation!!.duration = 300
         openAnimation!!.fillAfter = true
         openAnimation!!.interpolator = AccelerateInterpolator()
@@ -185,7 +185,7 @@ class QuestionCard @JvmOverloads constructor(
 
 
     private fun initCloseAnim() {
-        closeAnimation = Rotate3dAnimation(360f, 270f, centerX, centerY, depthZ, true)
+        closeAnimation = Rotate3dAnimation(360f, 270f, centerX.toFloat(), centerY.toFloat(), depthZ, true)
         closeAnimation!!.duration = 300
         closeAnimation!!.fillAfter = true
         closeAnimation!!.interpolator = AccelerateInterpolator()
@@ -210,7 +210,7 @@ class QuestionCard @JvmOverloads constructor(
     private fun anim90To0() {
         // Created once and then restarted on later flips.
         if (rotate90To0 == null) {
-            rotate90To0 = Rotate3dAnimation(90f, 0f, centerX, centerY, depthZ, false).apply {
+            rotate90To0 = Rotate3dAnimation(90f, 0f, centerX.toFloat(), centerY.toFloat(), depthZ, false).apply {
                 duration = 300
                 fillAfter = true
                 interpolator = DecelerateInterpolator()
@@ -229,7 +229,7 @@ class QuestionCard @JvmOverloads constructor(
 
     private fun anim270To360() {
         if (rotate270To360 == null) {
-            rotate270To360 = Rotate3dAnimation(270f, 360f, centerX, centerY, depthZ, false).apply {
+            rotate270To360 = Rotate3dAnimation(270f, 360f, centerX.toFloat(), centerY.toFloat(), depthZ, false).apply {
                 duration = 300
                 fillAfter = true
                 interpolator = DecelerateInterpolator()

@@ -136,28 +136,28 @@ class BadgeDetailView @JvmOverloads constructor(context: Context, attributeSet: 
             if (it.alpha != 1f) return@vClick
             submitDataAcquisition(46, "微信", "徽章")
             mBadgeShareView?.screenView?.let { bitmap ->
-                (context as Activity).bitmapPicShare(bitmap, SHARE_MEDIA.WEIXIN, null)
+                bitmapPicShare(context as Activity, bitmap, SHARE_MEDIA.WEIXIN, null)
             }
         }
         binding.ivWxFriend.vClick {
             if (it.alpha != 1f) return@vClick
             submitDataAcquisition(46, "微信", "徽章")
             mBadgeShareView?.screenView?.let { bitmap ->
-                (context as Activity).bitmapPicShare(bitmap, SHARE_MEDIA.WEIXIN_CIRCLE, null)
+                bitmapPicShare(context as Activity, bitmap, SHARE_MEDIA.WEIXIN_CIRCLE, null)
             }
         }
         binding.ivQQ.vClick {
             if (it.alpha != 1f) return@vClick
             submitDataAcquisition(46, "QQ", "徽章")
             mBadgeShareView?.screenView?.let { bitmap ->
-                (context as Activity).bitmapPicShare(bitmap, SHARE_MEDIA.QQ, null)
+                bitmapPicShare(context as Activity, bitmap, SHARE_MEDIA.QQ, null)
             }
         }
         binding.ivSina.vClick {
             if (it.alpha != 1f) return@vClick
             submitDataAcquisition(46, "微博", "徽章")
             mBadgeShareView?.screenView?.let { bitmap ->
-                (context as Activity).bitmapPicShare(bitmap, SHARE_MEDIA.SINA, null)
+                bitmapPicShare(context as Activity, bitmap, SHARE_MEDIA.SINA, null)
             }
         }
         // Saving does not depend on any app being installed, so it has no alpha check.

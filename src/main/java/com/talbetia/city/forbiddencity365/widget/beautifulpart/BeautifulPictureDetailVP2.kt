@@ -113,7 +113,7 @@ class BeautifulPictureDetailVP2 @JvmOverloads constructor(context: Context, attr
                     binding.vp2.bringToFront()
                     pagePoint?.apply {
                         if (pointCount <= 1) {
-                            binding.title.addMidView()
+                            this@BeautifulPictureDetailVP2.binding.title.addMidView()
                         }
                     }
                 } else {
@@ -124,9 +124,9 @@ class BeautifulPictureDetailVP2 @JvmOverloads constructor(context: Context, attr
                     binding.flBottomMenu.bringToFront()
                     pageTopPoint?.apply {
                         if (pointCount > 1) {
-                            binding.title.addMidView(this)
+                            this@BeautifulPictureDetailVP2.binding.title.addMidView(this)
                         } else {
-                            binding.title.addMidView()
+                            this@BeautifulPictureDetailVP2.binding.title.addMidView()
                         }
                     }
                 }
@@ -226,9 +226,9 @@ class BeautifulPictureDetailVP2 @JvmOverloads constructor(context: Context, attr
             setPoint(argList.size)
             // Top dots are shown only when there is more than one page.
             if (argList.size > 1) {
-                binding.title.addMidView(this)
+                this@BeautifulPictureDetailVP2.binding.title.addMidView(this)
             } else {
-                binding.title.addMidView()
+                this@BeautifulPictureDetailVP2.binding.title.addMidView()
             }
         }
         // The list must be refilled before setCardLocation, which sizes every entry in it.

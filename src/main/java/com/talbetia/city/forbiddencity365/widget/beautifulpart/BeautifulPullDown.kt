@@ -33,12 +33,6 @@ class BeautifulPullDown @JvmOverloads constructor(context: Context, attributeSet
     var clickType = ClickType.OTHER
         private set
 
-    /**
-     * The bean of the last tapped row.
-     */
-    val clickData: BeautifulBean
-        get() = list[clickPosition]
-
     init {
         binding = LayoutBeautifulPullDownBinding.inflate(LayoutInflater.from(context)).apply {
             addView(root)

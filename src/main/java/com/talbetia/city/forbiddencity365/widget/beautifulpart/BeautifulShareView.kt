@@ -91,7 +91,7 @@ class BeautifulShareView @JvmOverloads constructor(
 
     private fun addTopView() = this.apply {
         binding.title.addMidView(
-                target = BeautifulShareTopMenu(context).apply {
+                midView = BeautifulShareTopMenu(context).apply {
                     scale1Click {
                         submitDataAcquisition(18, "原比例")
                         // type3 never changes bitmapType, so "original ratio" returns to whichever
