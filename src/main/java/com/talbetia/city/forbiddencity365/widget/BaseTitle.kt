@@ -25,18 +25,21 @@ class BaseTitle @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         binding.flTitle.layoutParams = layoutParams
     }
 
-    val back: FrameLayout
-        get() = binding.flBack
+    val back: FrameLayout get() {
+        return binding.flBack
+    }
 
-    fun getTitle(): FZTextView {
+    val title: FZTextView get() {
         return binding.tvTitle
     }
 
-    val line: View
-        get() = binding.vLine
+    val line: View get() {
+        return binding.vLine
+    }
 
-    val rightRoot: FrameLayout
-        get() = binding.flRight
+    val rightRoot: FrameLayout get() {
+        return binding.flRight
+    }
 
     fun getRightText(): NormalTextView {
         return binding.textRight
