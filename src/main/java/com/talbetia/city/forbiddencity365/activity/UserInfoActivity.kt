@@ -32,7 +32,7 @@ import com.github.gzuliyujiang.wheelpicker.AddressPicker
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.lzy.okgo.model.Progress
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.engine.CropFileEngine
@@ -277,7 +277,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         options.setHideBottomControls(true)
         // 控制缩放比例
         options.setMaxScaleMultiplier(100f)
-        val selectorStyle = PictureSelectionConfig.selectorStyle
+        val selectorStyle = SelectorProviders.getInstance().selectorConfig.selectorStyle
         // A status bar color of 0 counts as "no style configured", so the grey defaults are used.
         if (selectorStyle != null && selectorStyle.selectMainStyle.statusBarColor != 0) {
             val mainStyle = selectorStyle.selectMainStyle

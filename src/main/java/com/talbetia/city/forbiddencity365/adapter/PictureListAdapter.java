@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talbetia.city.forbiddencity365.R;
 import com.talbetia.city.forbiddencity365.bean.PictureListBean;
 import com.talbetia.city.forbiddencity365.utils.CommonHelpKt;
@@ -31,6 +31,9 @@ public class PictureListAdapter  extends BaseQuickAdapter<PictureListBean.DataBe
 
     public PictureListAdapter(int layoutResId, @Nullable List<PictureListBean.DataBean.RecordsBean> data) {
         super(layoutResId, data);
+        // Clicks on these views go to the adapter's child-click listener, not the item-click
+        // listener.
+        addChildClickViewIds(R.id.image_photo, R.id.rl_collection);
         this.data=data;
     }
 
@@ -41,7 +44,7 @@ public class PictureListAdapter  extends BaseQuickAdapter<PictureListBean.DataBe
         LinearLayout llRoot =helper.getView(R.id.ll_root);
 
         // 按图片宽高比缩放到半屏宽度后再显示
-        Glide.with(mContext).asDrawable().load(Constant.PICTURE_URL + item.getPhotoUrl()).into(new SimpleTarget<Drawable>() {
+        Glide.with(getContext()).asDrawable().load(Constant.PICTURE_URL + item.getPhotoUrl()).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // The height is scaled from the image's own aspect ratio. A zero intrinsic width
@@ -66,25 +69,18 @@ public class PictureListAdapter  extends BaseQuickAdapter<PictureListBean.DataBe
 
                 // Loads the decoded drawable only after the sizes are set, so it draws at the
                 // computed size.
-                Glide.with(mContext).load(resource).into(imageView);
+                Glide.with(getContext()).load(resource).into(imageView);
             }
         });
-
-
-
-        // Clicks on these views go to the adapter's child-click listener, not the item-click
-        // listener.
-        helper.addOnClickListener(R.id.image_photo);
-        helper.addOnClickListener(R.id.rl_collection);
 
 
 
         // Only a value of 1 selects collection_icon_4. Every other value, 0 included, sets
         // collection_icon_3, which also resets recycled views.
         if (item.getCollection() == 1) {
-            helper.getView(R.id.image_collection).setBackground(mContext.getResources().getDrawable(R.mipmap.collection_icon_4));
+            helper.getView(R.id.image_collection).setBackground(getContext().getResources().getDrawable(R.mipmap.collection_icon_4));
         } else {
-            helper.getView(R.id.image_collection).setBackground(mContext.getResources().getDrawable(R.mipmap.collection_icon_3));
+            helper.getView(R.id.image_collection).setBackground(getContext().getResources().getDrawable(R.mipmap.collection_icon_3));
         }
 
 

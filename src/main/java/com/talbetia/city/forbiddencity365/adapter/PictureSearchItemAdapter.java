@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talbetia.city.forbiddencity365.R;
 import com.talbetia.city.forbiddencity365.bean.PictureListBean;
 import com.talbetia.city.forbiddencity365.utils.CornerTransform;
@@ -20,6 +20,7 @@ import user.Constant;
 public class PictureSearchItemAdapter  extends BaseQuickAdapter<PictureListBean.DataBean.RecordsBean, BaseViewHolder> {
     public PictureSearchItemAdapter(int layoutResId, @Nullable List<PictureListBean.DataBean.RecordsBean> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.image_photo, R.id.rl_collection);
     }
 
     @Override
@@ -33,11 +34,11 @@ public class PictureSearchItemAdapter  extends BaseQuickAdapter<PictureListBean.
         imageView.setLayoutParams(layoutParams);
       // Radius is 10dp converted to pixels for this context. The four flags passed to
       // setExceptCorner are interpreted by CornerTransform.
-      CornerTransform transformation=new CornerTransform(mContext,CornerTransform.dip2px(mContext,10f));
+      CornerTransform transformation=new CornerTransform(getContext(),CornerTransform.dip2px(getContext(),10f));
         transformation.setExceptCorner(false,false,true,true);
         // skipMemoryCache makes every bind load from disk or network again. The placeholder also
         // shows when loading fails.
-        Glide.with(mContext)
+        Glide.with(getContext())
                 .load(Constant.PICTURE_URL + item.getPhotoUrl())
                 .skipMemoryCache(true)
                 .placeholder(R.mipmap.placeholder)
@@ -46,15 +47,13 @@ public class PictureSearchItemAdapter  extends BaseQuickAdapter<PictureListBean.
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
 
-        helper.addOnClickListener(R.id.image_photo);
-        helper.addOnClickListener(R.id.rl_collection);
 
 
         // Only 1 selects collection_icon_4. Any other value resets to collection_icon_3.
         if (item.getCollection() == 1) {
-            helper.getView(R.id.image_collection).setBackground(mContext.getResources().getDrawable(R.mipmap.collection_icon_4));
+            helper.getView(R.id.image_collection).setBackground(getContext().getResources().getDrawable(R.mipmap.collection_icon_4));
         } else {
-            helper.getView(R.id.image_collection).setBackground(mContext.getResources().getDrawable(R.mipmap.collection_icon_3));
+            helper.getView(R.id.image_collection).setBackground(getContext().getResources().getDrawable(R.mipmap.collection_icon_3));
         }
 
     }

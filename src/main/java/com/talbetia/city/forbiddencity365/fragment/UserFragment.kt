@@ -58,7 +58,7 @@ import com.talbetia.city.forbiddencity365.util.vClick
 import com.talbetia.city.forbiddencity365.widget.BottomSelectView
 import com.talbetia.city.forbiddencity365.widget.ExchangeCoverView
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.entity.LocalMedia
@@ -602,7 +602,7 @@ class UserFragment : BaseFragment<FragmentUserBinding>() {
         // Bottom controls are hidden, so the user cannot change the fixed aspect ratio.
         options.setHideBottomControls(true)
         options.setMaxScaleMultiplier(100f)
-        val selectStyle = PictureSelectionConfig.selectorStyle
+        val selectStyle = SelectorProviders.getInstance().selectorConfig.selectorStyle
         // The selector's style is applied only when it defines a status bar color. Otherwise grey
         // bars with white widgets are used.
         if (selectStyle != null && selectStyle.selectMainStyle.statusBarColor != 0) {
