@@ -39,7 +39,7 @@ class TitleView @JvmOverloads constructor(context: Context, attributeSet: Attrib
     /**
      * 获取左侧文字控件
      */
-    fun getLeftText() = binding.tvLeft
+    val leftText get() = binding.tvLeft
 
 
     /**
@@ -134,9 +134,9 @@ class TitleView @JvmOverloads constructor(context: Context, attributeSet: Attrib
     fun setRootBackground(color: Int) = apply { binding.flRoot.setBackgroundColor(context.getColor(color)) }
 
     /**
-     * Pads the inner container, not the root. It returns nothing, so it ends a call chain.
+     * Pads the inner container, not the root.
      */
-    fun setRootPadding(l: Int, t: Int, r: Int, b: Int){ binding.flContainer.setPadding(l, t, r, b) }
+    fun setRootPadding(l: Int, t: Int, r: Int, b: Int) = apply { binding.flContainer.setPadding(l, t, r, b) }
     //endregion
 
 
