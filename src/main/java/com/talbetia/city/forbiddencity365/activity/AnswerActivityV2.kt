@@ -18,9 +18,9 @@ import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.AnswerEntity
 import com.talbetia.city.forbiddencity365.bean.UserInfoBean
-import com.talbetia.city.forbiddencity365.bean.achievements
+import com.talbetia.city.forbiddencity365.bean.getAchievements
 import com.talbetia.city.forbiddencity365.bean.saveAchievements
-import com.talbetia.city.forbiddencity365.event.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventEntity
 import com.talbetia.city.forbiddencity365.okgo.CallBack
 import com.talbetia.city.forbiddencity365.okgo.CallBack2
 import com.talbetia.city.forbiddencity365.okgo.Post
@@ -184,7 +184,7 @@ class AnswerActivityV2 : BaseActivity() {
                 } else {
                 // Drops achievements already in today's list, matched by photoName, so only new
                 // ones get a dialog. A null or empty list keeps everything.
-                var list = achievements.todayAchievements
+                var list = getAchievements().todayAchievements
                 if (list == null || list.isEmpty()) list = mutableListOf<AnswerEntity>()
                 var list2 = mutableListOf<AnswerEntity>()
                 answerEntity.list!!.forEach lit@{
@@ -203,7 +203,7 @@ class AnswerActivityV2 : BaseActivity() {
                 if (answerEntity.title.contains("修炼塔")) {
                     finishXiuLianTa(answerEntity.rightAnswerNum, answerEntity.rightAnswerNum, answerEntity.errList)
                 } else {
-                var list = achievements.todayAchievements
+                var list = getAchievements().todayAchievements
                 if (list == null || list.isEmpty()) list = mutableListOf<AnswerEntity>()
                 var list2 = mutableListOf<AnswerEntity>()
                 answerEntity.list!!.forEach lit@{
@@ -423,19 +423,7 @@ class AnswerActivityV2 : BaseActivity() {
                         saveAchievements(answerEntity.list!![i])
 
                         ChengGiuDialog(this).apply {
-                            setOnRemindTestListener(object : ChengGiuDialog.onRemindTest {
-                                override fun onReMindTest() {
-                                    if (i < answerEntity.list!!.size - 1) {
-                                        chengJiuDialog(dianshi, answerEntity,i + 1)
-                                    } else {
-                                        if (dianshi) {
-                                            dianShiCompleteDialog(answerEntity.rightAnswerNum.toString(), answerEntity.allAnswerNum.toString())
-                                        } else {
-                                            testCompleteDialog(answerEntity)
-                                        }
-                                    }
-                                }
-                            })
+                            setOnRemindTestListener(ChengJiuDialogListener(this@AnswerActivityV2, answerEntity.list!!, i, dianshi, answerEntity, this))
                             setType(answerEntity.list!![i].photoName)
                             // The dialog background is a snapshot of the current screen.
                             setBg(loadBitmapFromView(this@AnswerActivityV2.findViewById(R.id.flRoot)))

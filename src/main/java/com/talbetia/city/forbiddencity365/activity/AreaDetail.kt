@@ -23,7 +23,7 @@ import com.talbetia.city.forbiddencity365.utils.gone
 import com.talbetia.city.forbiddencity365.utils.show
 import com.talbetia.city.forbiddencity365.utils.vClick
 import com.talbetia.city.forbiddencity365.utils.writeTxtFile
-import com.talbetia.city.forbiddencity365.widgets.mainVP.X5WebView
+import com.talbetia.city.forbiddencity365.widget.X5WebView
 import com.talbetia.city.forbiddencity365.widgets.mainVP.ShareView
 import com.talbetia.city.forbiddencity365.widgets.mainVP.getArticleId
 import com.talbetia.city.forbiddencity365.widgets.mainVP.getCacheBean
@@ -65,7 +65,7 @@ class AreaDetail : BaseActivity() {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
         mX5 = X5WebView(this)
-        val title = bt.getTitle()
+        val title = bt.title
         // Past 150 px of vertical scroll, the back icon switches to back_2 at 36dp and the title
         // is hidden in day mode. Below that, it returns to back_1 at 15dp.
         mX5?.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
@@ -93,7 +93,7 @@ class AreaDetail : BaseActivity() {
         mShareView?.setTitle("${intent.getStringExtra("title")}")
         mShareView?.setUrl(UrlUtil.SHARE_URL + "$mId")
 
-        bt.getBack().vClick {
+        bt.back.vClick {
             finish()
         }
         // This sets the same icon and 15dp size the scroll listener uses below 150 px, so the

@@ -49,15 +49,15 @@ import org.greenrobot.eventbus.ThreadMode
 
 class BeautifulPictureActivity1 : BaseActivity() {
 
-    private var progressDialog: MyProgressDialog? = null
+    var progressDialog: MyProgressDialog? = null
 
     /**
      * Holds the same records, in the same order, as the adapter. Click and event positions index
      * straight into it, so every adapter refresh or loadMore must be matched here.
      */
-    private var allPictureList: ArrayList<PictureListBean.DataBean.RecordsBean>? = null
+    var allPictureList: ArrayList<PictureListBean.DataBean.RecordsBean>? = null
 
-    private var adapter: PictureListAdapter1? = null
+    var adapter: PictureListAdapter1? = null
 
     private var popupWindow: PopupWindow? = null
     private var popupWindow1: PopupWindow? = null

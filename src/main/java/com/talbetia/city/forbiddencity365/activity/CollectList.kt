@@ -35,7 +35,7 @@ import com.talbetia.city.forbiddencity365.widgets.LoadingImgView
 import com.talbetia.city.forbiddencity365.widgets.mainVP.getArticleId
 import com.talbetia.city.forbiddencity365.widgets.mainVP.mNotchHeight
 import com.talbetia.city.forbiddencity365.widgets.mainVP.getPicList
-import com.talbetia.city.forbiddencity365.widgets.mainVP.GridViewSpaceItemDecoration
+import com.talbetia.city.forbiddencity365.base.GridViewSpaceItemDecoration
 
 import kotlinx.android.synthetic.main.activity_collect_list.*
 

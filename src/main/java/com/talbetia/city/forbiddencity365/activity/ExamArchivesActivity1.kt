@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.UserInfoBean
-import com.talbetia.city.forbiddencity365.event.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventEntity
 import com.talbetia.city.forbiddencity365.interfaces.ViewClickListener
 import com.talbetia.city.forbiddencity365.okgo.Post
 import com.talbetia.city.forbiddencity365.okhttp.CommonOkHttpClient

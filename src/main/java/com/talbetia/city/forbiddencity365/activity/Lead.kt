@@ -17,7 +17,7 @@ import com.talbetia.city.forbiddencity365.utils.findPreference
 import com.talbetia.city.forbiddencity365.utils.loadBitmapFromView
 import com.talbetia.city.forbiddencity365.utils.p
 import com.talbetia.city.forbiddencity365.utils.put
-import com.talbetia.city.forbiddencity365.widgets.closeactivityview.SwipeToFinishView
+import com.talbetia.city.forbiddencity365.widget.SwipeToFinishView
 import com.talbetia.city.forbiddencity365.widgets.mainVP.AgreementDialog
 import kotlinx.android.synthetic.main.activity_lead.*
 import org.greenrobot.eventbus.EventBus

@@ -24,7 +24,7 @@ import com.talbetia.city.forbiddencity365.utils.loadBitmapFromView
 import com.talbetia.city.forbiddencity365.utils.td
 import com.talbetia.city.forbiddencity365.widgets.AddQuestionDialog
 import com.talbetia.city.forbiddencity365.widgets.QuestionInstructionsDialog
-import com.talbetia.city.forbiddencity365.widgets.mainVP.getMNotchHeight
+import com.talbetia.city.forbiddencity365.widgets.mainVP.mNotchHeight
 import com.google.gson.Gson
 
 /**
@@ -358,7 +358,7 @@ class MyQuestionBankActivity : BaseActivity(), View.OnClickListener {
         // onCreate.
         val layoutParams = rl1?.getLayoutParams() as RelativeLayout.LayoutParams
         // The top margin equals the notch height so the top menu sits below the cutout.
-        layoutParams.topMargin = getMNotchHeight()
+        layoutParams.topMargin = mNotchHeight
         rlTopMenu = findViewById<View>(R.id.rlTopMenu) as RelativeLayout?
 
     }

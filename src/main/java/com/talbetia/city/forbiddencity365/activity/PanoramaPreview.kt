@@ -14,7 +14,7 @@ import com.talbetia.city.forbiddencity365.utils.dip2px
 import com.talbetia.city.forbiddencity365.utils.getStatusBarHeight
 import com.talbetia.city.forbiddencity365.utils.vClick
 import com.talbetia.city.forbiddencity365.widgets.AddQuestionDialog
-import com.talbetia.city.forbiddencity365.widgets.mainVP.X5WebView
+import com.talbetia.city.forbiddencity365.widget.X5WebView
 import com.talbetia.city.forbiddencity365.widgets.mainVP.mNotchHeight
 import com.tencent.smtt.sdk.CookieSyncManager
 import kotlinx.android.synthetic.main.activity_panorama_preview.*

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.base.BaseActivity
 import com.talbetia.city.forbiddencity365.interfaces.ViewClickListener
+import com.talbetia.city.forbiddencity365.manager.submitDataAcquisition
 import com.talbetia.city.forbiddencity365.statusbar.StatusBarUtil
 import com.talbetia.city.forbiddencity365.utils.bitmapPicShare
 import com.talbetia.city.forbiddencity365.utils.checkAppInstall
@@ -26,7 +27,6 @@ import com.talbetia.city.forbiddencity365.widgets.WxShareSelectView
 import com.talbetia.city.forbiddencity365.widgets.font.HYTV
 import com.talbetia.city.forbiddencity365.widgets.mainVP.CommonCode
 import com.talbetia.city.forbiddencity365.widgets.mainVP.FinishShareImageView
-import com.talbetia.city.forbiddencity365.widgets.mainVP.submitDataAcquisition
 import com.umeng.socialize.bean.SHARE_MEDIA
 import user.Constant
 
@@ -43,7 +43,7 @@ class PictureShareActivity : BaseActivity() {
         setHeadBoolean(false)
         StatusBarUtil.setTranslucentStatus(this)
         val context: Context = this
-        context.submitDataAcquisition(11)
+        submitDataAcquisition(11)
         dark()
         photoUrl = intent.getStringExtra("photoUrl")
         photoAddress = intent.getStringExtra("photoAddress")
@@ -110,12 +110,12 @@ class PictureShareActivity : BaseActivity() {
             // Shares the bitmap of the offscreen FinishShareImageView, not the ImageView on
             // screen; if screenView is null, nothing is shared but the event has already been
             // submitted.
-            mFinishView?.screenView?.let { bitmapPicShare(it, SHARE_MEDIA.QQ, null) }
+            mFinishView?.screenView?.let { bitmapPicShare(this@PictureShareActivity, it, SHARE_MEDIA.QQ, null) }
         }
         findViewById<ImageView>(R.id.image_weibo).vClick {
             if (findViewById<ImageView>(R.id.image_weibo).alpha != 1f) return@vClick
             submitDataAcquisition(12, "微博")
-            mFinishView?.screenView?.let { bitmapPicShare(it, SHARE_MEDIA.SINA, null) }
+            mFinishView?.screenView?.let { bitmapPicShare(this@PictureShareActivity, it, SHARE_MEDIA.SINA, null) }
         }
         findViewById<ImageView>(R.id.image_weixin).vClick {
             if (findViewById<ImageView>(R.id.image_weixin).alpha != 1f) return@vClick
@@ -127,8 +127,8 @@ class PictureShareActivity : BaseActivity() {
                     override fun click(v: View, position: Int) {
                         // Position 0 shares to a WeChat chat, position 1 to WeChat Moments; other
                         // positions do nothing.
-                        if (position == 0) bitmapPicShare(it, SHARE_MEDIA.WEIXIN, null)
-                        if (position == 1) bitmapPicShare(it, SHARE_MEDIA.WEIXIN_CIRCLE, null)
+                        if (position == 0) bitmapPicShare(this@PictureShareActivity, it, SHARE_MEDIA.WEIXIN, null)
+                        if (position == 1) bitmapPicShare(this@PictureShareActivity, it, SHARE_MEDIA.WEIXIN_CIRCLE, null)
                     }
                 })
             }

@@ -17,7 +17,7 @@ import com.talbetia.city.forbiddencity365.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.AnswerEntity
 import com.talbetia.city.forbiddencity365.bean.CodeBean
 import com.talbetia.city.forbiddencity365.bean.MyCollectQuizzesBean
-import com.talbetia.city.forbiddencity365.bean.question
+import com.talbetia.city.forbiddencity365.bean.getQuestion
 import com.talbetia.city.forbiddencity365.okhttp.CommonOkHttpClient
 import com.talbetia.city.forbiddencity365.okhttp.UrlUtil
 import com.talbetia.city.forbiddencity365.okhttp.listener.DisposeDataHandle
@@ -218,7 +218,7 @@ class TestExplainActivity : BaseActivity(), View.OnClickListener {
         image_jieshi?.setOnClickListener(this)
 
         //  选择的问题
-        val questionList = question.quizzes
+        val questionList = getQuestion().quizzes
         // With a null or empty question.quizzes, no question is rendered and the buttons keep
         // their layout defaults.
         if (questionList != null && !questionList.isEmpty()) {
@@ -630,9 +630,9 @@ class TestExplainActivity : BaseActivity(), View.OnClickListener {
         val questionInstructionsDialog = QuestionInstructionsDialog(this)
         // Shows the explanation of the question currently on screen. The dialog background is a
         // bitmap snapshot of rlRoot taken at tap time.
-        questionInstructionsDialog.exp = quizzesBeanList[orderNum].explanation
-        questionInstructionsDialog.bg =
-            loadBitmapFromView(this.findViewById<RelativeLayout>(R.id.rlRoot))
+        questionInstructionsDialog.setExp(quizzesBeanList[orderNum].explanation)
+        questionInstructionsDialog.setBg(
+            loadBitmapFromView(this.findViewById<RelativeLayout>(R.id.rlRoot)))
         questionInstructionsDialog.addSelf2View()
     }
 

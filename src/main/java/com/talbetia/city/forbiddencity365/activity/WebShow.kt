@@ -9,7 +9,7 @@ import com.talbetia.city.forbiddencity365.base.BaseActivity
 import com.talbetia.city.forbiddencity365.okhttp.UrlUtil
 import com.talbetia.city.forbiddencity365.statusbar.StatusBarUtil
 import com.talbetia.city.forbiddencity365.utils.vClick
-import com.talbetia.city.forbiddencity365.widgets.mainVP.X5WebView
+import com.talbetia.city.forbiddencity365.widget.X5WebView
 
 import kotlinx.android.synthetic.main.activity_web_show.*
 
@@ -37,8 +37,8 @@ class WebShow : BaseActivity() {
         llRoot.addView(x5, ViewGroup.LayoutParams(-1,-1))
 
         bt.setBackRes(R.mipmap.back_1)
-        bt.getBack().vClick { finish() }
-        bt.getTitle().text = "使用协议和隐私政策";
+        bt.back.vClick { finish() }
+        bt.title.text = "使用协议和隐私政策";
 
     }
 

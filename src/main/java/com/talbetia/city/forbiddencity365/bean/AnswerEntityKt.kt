@@ -8,8 +8,8 @@ import com.talbetia.city.forbiddencity365.utils.put
 import com.talbetia.city.forbiddencity365.utils.time2String
 import user.Constant
 
-fun saveQuestion(answerEntity: AnswerEntity) {
-    put(gson.toJson(answerEntity), Constant.TEST_QUESTION)
+fun AnswerEntity.saveQuestion() {
+    put(gson.toJson(this), Constant.TEST_QUESTION)
 }
 
 /**

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.widgets.font.HYTV
-import com.talbetia.city.forbiddencity365.widgets.mainVP.getMNotchHeight
+import com.talbetia.city.forbiddencity365.widgets.mainVP.mNotchHeight
 import com.ly.common.base.BaseFrameView
 
 class BaseTitle @JvmOverloads constructor(
@@ -20,9 +20,9 @@ class BaseTitle @JvmOverloads constructor(
 
     init {
         addView(mView)
-        // Shifts the title row down by the height getMNotchHeight returns, so its content starts
+        // Shifts the title row down by the height mNotchHeight gives, so its content starts
         // below that area.
-        val topMargin = getMNotchHeight()
+        val topMargin = mNotchHeight
         findViewById<FrameLayout>(R.id.flTitle).run {
             // Assumes flTitle sits in a FrameLayout. Reassigning layoutParams, not just editing
             // them, makes the new margin take effect.
@@ -32,13 +32,13 @@ class BaseTitle @JvmOverloads constructor(
         }
     }
 
-    fun getBack() = findViewById<FrameLayout>(R.id.flBack)
+    val back: FrameLayout get() = findViewById(R.id.flBack)
 
-    fun getTitle() = findViewById<HYTV>(R.id.tvTitle)
+    val title: HYTV get() = findViewById(R.id.tvTitle)
 
     fun getLine() = findViewById<View>(R.id.vLine)
 
-    fun getRightRoot() = findViewById<FrameLayout>(R.id.flRight)
+    val rightRoot: FrameLayout get() = findViewById(R.id.flRight)
 
     fun setBackRes(resId: Int): ImageView = findViewById<ImageView>(R.id.ivBack).apply { setImageResource(resId) }
 

@@ -117,11 +117,8 @@ class ChengGiuShareDialog @JvmOverloads constructor(
      * Draws the rl container into a bitmap whose width is getScreenArray()[0] and whose height is
      * the real screen height.
      */
-    fun getScreenView():Bitmap {
-        val mRootView = findViewById<RelativeLayout>(R.id.rl)
-        return mRootView.createBitmap(getScreenArray()[0], getScreenRealHeight(context))
-
-    }
+    val screenView: Bitmap
+        get() = findViewById<RelativeLayout>(R.id.rl).createBitmap(getScreenArray()[0], getScreenRealHeight(context))
 
 
 }

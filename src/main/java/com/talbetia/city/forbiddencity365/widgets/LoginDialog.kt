@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.base.BaseActivity
-import com.talbetia.city.forbiddencity365.event.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventEntity
 import com.talbetia.city.forbiddencity365.okgo.CallBack2
 import com.talbetia.city.forbiddencity365.okgo.Post
 import com.talbetia.city.forbiddencity365.okhttp.UrlUtil
@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.dialog_login.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import user.Constant
-import user.UserBean
+import com.talbetia.city.forbiddencity365.bean.UserBean
 
 /**
  * Login overlay with two panels, rl_kekao and rl_login. While attached it listens on EventBus and

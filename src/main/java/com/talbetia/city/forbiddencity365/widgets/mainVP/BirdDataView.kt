@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import com.talbetia.city.forbiddencity365.R
+import com.talbetia.city.forbiddencity365.base.GridViewSpaceItemDecoration
 import com.talbetia.city.forbiddencity365.activity.AreaDetail
 import com.talbetia.city.forbiddencity365.activity.AreaList
 import com.talbetia.city.forbiddencity365.activity.PictureDetailActivity
@@ -357,7 +358,7 @@ class BirdDataView @JvmOverloads constructor(
      * Same marking as checkRedPoint, against the read ids in ziXunId and the shared msgList.
      */
     private fun checkZiXunRedPoint() {
-        ziXunId.forEach {
+        getZiXunId().forEach {
             if (msgList.any { item -> item.id == it.id })
                 msgList.first { item -> item.id == it.id }.apply {
                     this.redPoint = false
@@ -450,11 +451,11 @@ class BirdDataView @JvmOverloads constructor(
                 // Records the tapped id as read and saves it before navigating, so
                 // checkZiXunRedPoint later clears its red point. The id is added even if it is
                 // already in the list.
-                val idList = ziXunId
+                val idList = getZiXunId()
                 val bean = CacheBean()
                 bean.id = msgList[position].id
                 idList.add(bean)
-                val cache = cacheBean
+                val cache = getCacheBean()
                 cache.ziXunIds = idList
                 savedCacheBean(cache)
                 // Only ZIXUN and PHOTO items navigate. Other type codes just get marked as read.

@@ -24,25 +24,25 @@ fun savedCacheBean(cacheBean: CacheBean) {
     val data = gson.toJson(cacheBean)
     put(data, CommonCode.cacheBean)
 }
-fun getReadIdList(day: Boolean): List<CacheBean> {
+fun getReadIdList(day: Boolean): MutableList<CacheBean> {
     // Every call re-reads and re-parses the preference.
     val readIdsD = if (day) getCacheBean().readIdsD else getCacheBean().readIdsN
     // Never returns null. A fresh empty list is not stored, so adding to it persists nothing.
     return if (readIdsD.isNullOrEmpty()) arrayListOf() else readIdsD
 }
-fun getArticleId(day: Boolean): List<CacheBean> {
+fun getArticleId(day: Boolean): MutableList<CacheBean> {
     val idsD = if (day) getCacheBean().idsD else getCacheBean().idsN
     return if (idsD.isNullOrEmpty()) arrayListOf() else idsD
 }
-fun getMsgId(): List<CacheBean> {
+fun getMsgId(): MutableList<CacheBean> {
     val msgIds = getCacheBean().msgIds
     return if (msgIds.isNullOrEmpty()) arrayListOf() else msgIds
 }
-fun getPicList(): List<CacheBean> {
+fun getPicList(): MutableList<CacheBean> {
     val picUrls = getCacheBean().picUrls
     return if (picUrls.isNullOrEmpty()) arrayListOf() else picUrls
 }
-fun getZiXunId(): List<CacheBean> {
+fun getZiXunId(): MutableList<CacheBean> {
     val ziXunIds = getCacheBean().ziXunIds
     return if (ziXunIds.isNullOrEmpty()) arrayListOf() else ziXunIds
 }

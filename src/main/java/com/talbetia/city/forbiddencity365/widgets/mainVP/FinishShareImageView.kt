@@ -70,12 +70,11 @@ class FinishShareImageView @JvmOverloads constructor(
     /**
      * Returns null before the image loads; otherwise the bitmap is screen width by rootHeight.
      */
-    fun getScreenView(): Bitmap? {
-        return if (rootHeight == 0) {
+    val screenView: Bitmap?
+        get() = if (rootHeight == 0) {
             null
         } else {
             val root = findViewById<LinearLayout>(R.id.llRoot)
             createBitmap(root, getScreenArray()[0], rootHeight)
         }
-    }
 }

@@ -31,8 +31,7 @@ class MapPoint @JvmOverloads constructor(context: Context, attributeSet: Attribu
     /**
      * Returns the label view itself, not its text.
      */
-    fun getName(): HYTV {
-        return findViewById(R.id.tvName)
-    }
+    val name: HYTV
+        get() = findViewById(R.id.tvName)
 
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import com.talbetia.city.forbiddencity365.R
+import com.talbetia.city.forbiddencity365.base.GridViewSpaceItemDecoration
 import com.talbetia.city.forbiddencity365.activity.AreaDetail
 import com.talbetia.city.forbiddencity365.adapter.BirdMsgAdapter
 import com.talbetia.city.forbiddencity365.base.BaseActivity
