@@ -39,7 +39,7 @@ import com.talbetia.city.forbiddencity365.utils.scale
 import com.talbetia.city.forbiddencity365.utils.show
 import com.talbetia.city.forbiddencity365.utils.t
 import com.talbetia.city.forbiddencity365.utils.td
-import com.talbetia.city.forbiddencity365.utils.time2String
+import com.talbetia.city.forbiddencity365.util.time2String
 import com.talbetia.city.forbiddencity365.utils.vClick
 import com.talbetia.city.forbiddencity365.widgets.ChengGiuDialog
 import com.talbetia.city.forbiddencity365.widgets.ChengGiuShareDialog
@@ -188,7 +188,7 @@ class AnswerActivityV2 : BaseActivity() {
                 if (list == null || list.isEmpty()) list = mutableListOf<AnswerEntity>()
                 var list2 = mutableListOf<AnswerEntity>()
                 answerEntity.list!!.forEach lit@{
-                    if (list.none lit@{ it2 ->
+                    if (list!!.none lit@{ it2 ->
                                 it2.photoName == it.photoName
                             }) list2.add(it)
                 }
@@ -207,7 +207,7 @@ class AnswerActivityV2 : BaseActivity() {
                 if (list == null || list.isEmpty()) list = mutableListOf<AnswerEntity>()
                 var list2 = mutableListOf<AnswerEntity>()
                 answerEntity.list!!.forEach lit@{
-                    if (list.none lit@{ it2 ->
+                    if (list!!.none lit@{ it2 ->
                                 it2.photoName == it.photoName
                             }) list2.add(it)
                 }
@@ -509,7 +509,7 @@ class AnswerActivityV2 : BaseActivity() {
      * Continuing reopens the 修炼塔 rules dialog (nameList[0]). Viewing opens the question bank in
      * type 2 with the wrong answers.
      */
-    private fun finishXiuLianTa(count:Int, score:Int, argList:List<AnswerEntity>) {
+    private fun finishXiuLianTa(count:Int, score:Int, argList:List<AnswerEntity>?) {
         FinishXiuLianTa(this).apply {
             continueClick {
                 removeSelf()
@@ -597,7 +597,7 @@ class AnswerActivityV2 : BaseActivity() {
         // The horizontal scroll offset is added so the window x becomes an x inside the scrolled
         // map. Without it the tip would drift by the scroll distance. The tip is centred on the
         // tapped view.
-        conditionTipView!!.setLocation(location[0] + click.width / 2 + mScrollX, location[1])
+        conditionTipView!!.setLocation((location[0] + click.width / 2 + mScrollX).toFloat(), location[1].toFloat())
         findViewById<FrameLayout>(R.id.flContainer).removeAllViews()
         findViewById<FrameLayout>(R.id.flContainer).addView(conditionTipView)
         conditionTipView!!.alpha(0f, 1.0f, 100)
@@ -615,7 +615,7 @@ class AnswerActivityV2 : BaseActivity() {
         }
         var location = IntArray(2)
         click.getLocationInWindow(location)
-        finishTipView!!.setLocation(location[0] + click.width / 2 + mScrollX, location[1])
+        finishTipView!!.setLocation((location[0] + click.width / 2 + mScrollX).toFloat(), location[1].toFloat())
         findViewById<FrameLayout>(R.id.flContainer).removeAllViews()
         findViewById<FrameLayout>(R.id.flContainer).addView(finishTipView)
         finishTipView!!.alpha(0f, 1.0f, 100)

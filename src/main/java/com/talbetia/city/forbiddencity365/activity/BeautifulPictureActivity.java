@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.talbetia.city.forbiddencity365.R;
 import com.talbetia.city.forbiddencity365.adapter.PictureListAdapter;
 import com.ly.common.base.BaseActivity;
@@ -187,7 +188,7 @@ public class BeautifulPictureActivity extends BaseActivity implements View.OnCli
 
 
         adapter = new PictureListAdapter(R.layout.item_rv_picture_list, allPictureList);
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.image_photo) {

@@ -169,7 +169,7 @@ class BeautifulPictureActivity1 : BaseActivity() {
         })
 
         // Lays out the pictures in two staggered columns.
-        rv_picture.link(adapter as StaggedAdapter?, 2)
+        rv_picture.link(adapter as StaggedAdapter<*>?, 2)
         rv_picture.rv.overScrollMode = View.OVER_SCROLL_NEVER
         // The list's own load-more and refresh are switched off, so paging comes only from
         // sRefresh's load-more listener.

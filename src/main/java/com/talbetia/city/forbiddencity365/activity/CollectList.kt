@@ -123,7 +123,7 @@ class CollectList : BaseActivity() {
         rvArticle.initRV()
 
         val pictureAdapter = PictureListAdapter1(this).apply {
-            type = 1
+            setType(1)
         }
         rvPic.link(pictureAdapter, 2)
         rvPic.rv.overScrollMode = View.OVER_SCROLL_NEVER
@@ -137,7 +137,7 @@ class CollectList : BaseActivity() {
             )
         )
         val articleAdapter = BirdMsgAdapter(this).apply {
-            viewClick = object : ViewClickListener {
+            setViewClick(object : ViewClickListener {
                 override fun click(v: View, position: Int) {
                     val articleItemList = if (mDay) articleDayList else articleNightList
                     val array = arrayOf(
@@ -152,9 +152,9 @@ class CollectList : BaseActivity() {
                         AnkoInternals.internalStartActivity(this@CollectList, AreaDetail::class.java, array)
                     }
                 }
-            }
+            })
         }
-        pictureAdapter.viewClick = object : ViewClickListener {
+        pictureAdapter.setViewClick(object : ViewClickListener {
             override fun click(v: View, position: Int) {
                 val recordList = mutableListOf<PictureListBean.DataBean.RecordsBean>()
                 for (cacheBean in picList) {
@@ -182,7 +182,7 @@ class CollectList : BaseActivity() {
                     AnkoInternals.internalStartActivity(this@CollectList, PictureDetailActivity::class.java, array)
                 }
             }
-        }
+        })
         rvArticle.adapter = articleAdapter
 
         tvArticle.vClick {
@@ -193,7 +193,7 @@ class CollectList : BaseActivity() {
             if (mLastSelectBtn != tvArticle)
                 // The underline slides 141 dp only when the tab actually changes, so a repeated
                 // click does not move it.
-                ivLine.lr(0f, dip2px(141f), 100)
+                ivLine.lr(0f, dip2px(141f).toFloat(), 100)
             mLastSelectBtn = tvArticle
 
             val articleItemList = if (mDay) articleDayList else articleNightList
@@ -204,14 +204,14 @@ class CollectList : BaseActivity() {
                 rvArticle.gone()
                 llEmpty.show()
             } else llEmpty.gone()
-            articleAdapter.dataType = 4
+            articleAdapter.setDataType(4)
             // The adapter is emptied first, so while getArticle runs the list shows nothing from
             // the earlier mode.
             articleAdapter.update(mutableListOf<BuildingBean>())
             if (articleItemList.isEmpty()) {
                 getArticle()
             } else {
-                articleAdapter.dataType = 4
+                articleAdapter.setDataType(4)
                 articleAdapter.update(articleItemList)
             }
         }
@@ -221,7 +221,7 @@ class CollectList : BaseActivity() {
             tvArticle.setTextColor(resources.getColor(if (mDay) R.color.c_b1be else R.color.c_5b62))
 
             if (mLastSelectBtn != tvPic)
-                ivLine.lr(dip2px(141f), 0f, 100)
+                ivLine.lr(dip2px(141f).toFloat(), 0f, 100)
             mLastSelectBtn = tvPic
 
             rvPic.show()
@@ -341,7 +341,7 @@ class CollectList : BaseActivity() {
                                 rvArticle.show()
                                 llEmpty.gone()
                                 val adapter = rvArticle.adapter as BirdMsgAdapter
-                                adapter.dataType = 4
+                                adapter.setDataType(4)
                                 adapter.update(articleItemList)
                             }
                         }

@@ -405,7 +405,7 @@ class ExamArchivesActivity1: BaseActivity() {
         CommonOkHttpClient.get(CommonRequest.createGetRequest(UrlUtil.handleExamInfo(),null,getRequestHeader()),
                 DisposeDataHandle(object : DisposeDataListener {
                     override fun onSuccess(responseObj: Any) {
-                        imperialBean = responseObj.toString().getGson<BadgeBean>()
+                        imperialBean = getGson().fromJson(responseObj.toString(), BadgeBean::class.java)
                         if(imperialBean!=null){
 
                             val size_1 = imperialBean?.achievements?.filter { it!!.code.contains("xszs") }!!.size
@@ -464,7 +464,7 @@ class ExamArchivesActivity1: BaseActivity() {
         CommonOkHttpClient.get(CommonRequest.createGetRequest(UrlUtil.getMyBadge(),null,getRequestHeader()),
                 DisposeDataHandle(object : DisposeDataListener {
                     override fun onSuccess(responseObj: Any?) {
-                        val bean = responseObj.toString().getGson<BadgeBean>()
+                        val bean = getGson().fromJson(responseObj.toString(), BadgeBean::class.java)
                         if(bean!=null){
 
                             // A badge counts as earned only when its userId is non-empty. The tip

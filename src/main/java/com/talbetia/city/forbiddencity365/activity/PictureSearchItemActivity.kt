@@ -132,10 +132,10 @@ class PictureSearchItemActivity : BaseActivity() {
                 }
             })
         }
-        rv_picture.link(adapter as StaggedAdapter, 2)
+        rv_picture.link(adapter as StaggedAdapter<*>, 2)
         rv_picture.enableLoadMore(false)
         rv_picture.enableRefresh(false)
-        rv_picture.link(adapter as StaggedAdapter, 2)
+        rv_picture.link(adapter as StaggedAdapter<*>, 2)
         rv_picture.isNestedScrollingEnabled = false
         sRefresh.autoRefresh()
         sRefresh.setOnRefreshListener { refreshLayout ->

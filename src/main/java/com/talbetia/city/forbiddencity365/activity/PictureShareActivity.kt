@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide
 import com.talbetia.city.forbiddencity365.R
 import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.interfaces.ViewClickListener
-import com.talbetia.city.forbiddencity365.manager.submitDataAcquisition
 import com.talbetia.city.forbiddencity365.statusbar.StatusBarUtil
 import com.talbetia.city.forbiddencity365.utils.bitmapPicShare
 import com.talbetia.city.forbiddencity365.utils.checkAppInstall
@@ -27,6 +26,7 @@ import com.talbetia.city.forbiddencity365.widgets.WxShareSelectView
 import com.talbetia.city.forbiddencity365.widgets.font.HYTV
 import com.talbetia.city.forbiddencity365.widgets.mainVP.CommonCode
 import com.talbetia.city.forbiddencity365.widgets.mainVP.FinishShareImageView
+import com.talbetia.city.forbiddencity365.widgets.mainVP.submitDataAcquisition
 import com.umeng.socialize.bean.SHARE_MEDIA
 import user.Constant
 
@@ -43,7 +43,7 @@ class PictureShareActivity : BaseActivity() {
         setHeadBoolean(false)
         StatusBarUtil.setTranslucentStatus(this)
         val context: Context = this
-        submitDataAcquisition(11)
+        submitDataAcquisition(context, 11)
         dark()
         photoUrl = intent.getStringExtra("photoUrl")
         photoAddress = intent.getStringExtra("photoAddress")
@@ -94,7 +94,7 @@ class PictureShareActivity : BaseActivity() {
 
     override fun reStart() {
         // Resends event 11, as onCreate does, and reloads the photo on each restart.
-        submitDataAcquisition(11)
+        submitDataAcquisition(this, 11)
         Glide.with(this)
                 .load(Constant.PICTURE_URL + photoUrl)
                 .placeholder(R.color.white)
@@ -106,7 +106,7 @@ class PictureShareActivity : BaseActivity() {
             // Alpha doubles as the installed flag: a button dimmed to 0.25 in onCreate must be
             // exactly 1f to act, so taps on it are ignored.
             if (findViewById<ImageView>(R.id.image_QQ).alpha != 1f) return@vClick
-            submitDataAcquisition(12, "QQ")
+            submitDataAcquisition(this, 12, "QQ")
             // Shares the bitmap of the offscreen FinishShareImageView, not the ImageView on
             // screen; if screenView is null, nothing is shared but the event has already been
             // submitted.
@@ -114,12 +114,12 @@ class PictureShareActivity : BaseActivity() {
         }
         findViewById<ImageView>(R.id.image_weibo).vClick {
             if (findViewById<ImageView>(R.id.image_weibo).alpha != 1f) return@vClick
-            submitDataAcquisition(12, "微博")
+            submitDataAcquisition(this, 12, "微博")
             mFinishView?.screenView?.let { bitmapPicShare(this@PictureShareActivity, it, SHARE_MEDIA.SINA, null) }
         }
         findViewById<ImageView>(R.id.image_weixin).vClick {
             if (findViewById<ImageView>(R.id.image_weixin).alpha != 1f) return@vClick
-            submitDataAcquisition(12, "微信")
+            submitDataAcquisition(this, 12, "微信")
             mFinishView?.screenView?.let {
                 val wxShareSelectView = WxShareSelectView(this@PictureShareActivity)
                 wxShareSelectView.addSelf2View()
@@ -145,7 +145,7 @@ class PictureShareActivity : BaseActivity() {
                     intent.data = Uri.parse("package:" + this@PictureShareActivity.packageName)
                     startActivityForResult(intent, 1024)
                 } else {
-                    submitDataAcquisition(12, "保存")
+                    submitDataAcquisition(this, 12, "保存")
                     mFinishView?.screenView?.let {
                         val savePath = Environment.getExternalStorageState()
                         // The file name is the current time in milliseconds, so each save gets a
@@ -158,7 +158,7 @@ class PictureShareActivity : BaseActivity() {
                     }
                 }
             } else {
-                submitDataAcquisition(12, "保存")
+                submitDataAcquisition(this, 12, "保存")
                 mFinishView?.screenView?.let {
                     val savePath = Environment.getExternalStorageState()
                     url = it.save(savePath, System.currentTimeMillis().toString())

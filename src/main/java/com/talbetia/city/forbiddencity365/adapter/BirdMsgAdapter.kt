@@ -1,6 +1,7 @@
 package com.talbetia.city.forbiddencity365.adapter
 
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -32,7 +33,7 @@ class BirdMsgAdapter(context: Context) : BaseAdapter<BuildingBean>(context) {
         val title = holder.get(R.id.tvTitle, true) as TextView
         val content = holder.get(R.id.tvContent, true) as TextView
         val dainzan = holder.get(R.id.tvDianzan, true) as TextView
-        holder.get(R.id.rContent, true)
+        holder.get<View>(R.id.rContent, true)
 
         bean?.let {
 

@@ -45,7 +45,7 @@ class DianShiCompleteDialog @JvmOverloads constructor(
     }
 
     // 毛玻璃背景
-    fun setBg(bitmap: Bitmap) {
+    fun setBg(bitmap: Bitmap?) {
         Blurry.with(context)
             .radius(25) //模糊半径
             .sampling(10) //采样缩小倍数

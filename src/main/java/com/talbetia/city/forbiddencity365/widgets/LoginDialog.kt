@@ -56,7 +56,7 @@ constructor(context: Context, attributeSet: AttributeSet? = null, defInt: Int = 
         UMShareAPI.get(context).release()
     }
 
-    override fun addSelf2View(): BaseFrameView? {
+    override fun addSelf2View(): BaseFrameView {
         // init has already registered, and EventBus throws on a second register of the same
         // subscriber. After removeSelf, this registers it again.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)

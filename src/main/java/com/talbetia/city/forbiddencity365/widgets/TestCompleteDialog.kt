@@ -83,7 +83,7 @@ class TestCompleteDialog @JvmOverloads constructor(
         return this
     }
 
-    fun setBg(bitmap: Bitmap) {
+    fun setBg(bitmap: Bitmap?) {
         // Blurs the bitmap at radius 25 after downsampling by 10, then tints it with c_0_50 before
         // placing it in ivBlurry.
         Blurry.with(context)

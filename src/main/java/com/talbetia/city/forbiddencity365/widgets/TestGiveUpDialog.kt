@@ -116,7 +116,7 @@ class TestGiveUpDialog @JvmOverloads constructor(
         handler.sendEmptyMessage(10011)
     }
 
-    fun setBg(bitmap: Bitmap) {
+    fun setBg(bitmap: Bitmap?) {
         Blurry.with(context)
             .radius(25)
             .sampling(10)

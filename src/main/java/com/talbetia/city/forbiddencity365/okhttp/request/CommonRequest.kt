@@ -12,7 +12,7 @@ object CommonRequest {
 
     @JvmStatic
     @JvmOverloads
-    fun createGetRequest(url: String, params: Map<String, String>?, headers: Map<String, String>? = null): Request {
+    fun createGetRequest(url: String, params: Map<String, String?>?, headers: Map<String, String>? = null): Request {
         val urlBuilder = HttpUrl.get(url).newBuilder()
         params?.forEach { (name, value) -> urlBuilder.addQueryParameter(name, value) }
         return Request.Builder().url(urlBuilder.build()).addHeaders(headers).get().build()
@@ -20,9 +20,9 @@ object CommonRequest {
 
     @JvmStatic
     @JvmOverloads
-    fun createPostRequest(url: String, params: Map<String, String>?, headers: Map<String, String>? = null): Request {
+    fun createPostRequest(url: String, params: Map<String, String?>?, headers: Map<String, String>? = null): Request {
         val form = FormBody.Builder()
-        params?.forEach { (name, value) -> form.add(name, value) }
+        params?.forEach { (name, value) -> form.add(name, value ?: "") }
         return Request.Builder().url(url).addHeaders(headers).post(form.build()).build()
     }
 

@@ -62,7 +62,7 @@ class FinishXiuLianTa @JvmOverloads constructor(
         findViewById<HYTV>(R.id.tv_test_score).text = "+$score"
     }
 
-    fun setBg(bitmap: Bitmap) {
+    fun setBg(bitmap: Bitmap?) {
         // Blurry downsamples by 10 before a radius-25 blur, then tints with c_0_50.
         Blurry.with(context).radius(25).sampling(10)
             .color(context.getColor(R.color.c_0_50)).from(bitmap).into(findViewById<ImageView>(R.id.ivBg))

@@ -19,9 +19,9 @@ class BadgeAdapter(context: Context) : BaseAdapter<BadgeBean>(context) {
         return R.layout.item_badge
     }
     override fun holder(holder: VH, position: Int) {
-        val llBg = holder[R.id.llBg] as LinearLayout
-        val ivIcon = holder[R.id.ivIcon, true] as ImageView
-        val tvLabel = holder[R.id.tvLabel, true] as TextView
+        val llBg = holder.get<LinearLayout>(R.id.llBg)
+        val ivIcon = holder.get<ImageView>(R.id.ivIcon, true)
+        val tvLabel = holder.get<TextView>(R.id.tvLabel, true)
         resetWidth(llBg, ivIcon)
         bean?.let {
             // Nonzero badgeRes: both states are local drawables. Otherwise the selected state

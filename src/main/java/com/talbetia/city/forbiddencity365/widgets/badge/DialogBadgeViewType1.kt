@@ -83,7 +83,7 @@ class DialogBadgeViewType1 @JvmOverloads constructor(
     }
 
 
-    fun setBg(bitmap: Bitmap): DialogBadgeViewType1 {
+    fun setBg(bitmap: Bitmap?): DialogBadgeViewType1 {
         // Sampling 10 downscales the bitmap before a radius-15 blur, tinted with c_0_50.
         Blurry.with(context)
             .radius(15)

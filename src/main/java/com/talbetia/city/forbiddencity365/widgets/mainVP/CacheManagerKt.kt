@@ -27,12 +27,13 @@ fun savedCacheBean(cacheBean: CacheBean) {
 fun getReadIdList(day: Boolean): MutableList<CacheBean> {
     // Every call re-reads and re-parses the preference.
     val readIdsD = if (day) getCacheBean().readIdsD else getCacheBean().readIdsN
-    // Never returns null. A fresh empty list is not stored, so adding to it persists nothing.
-    return if (readIdsD.isNullOrEmpty()) arrayListOf() else readIdsD
+    // Never returns null. The list is a copy (a fresh empty one when nothing is stored), so
+    // adding to it persists nothing until it is saved back.
+    return if (readIdsD.isNullOrEmpty()) arrayListOf() else readIdsD.toMutableList()
 }
 fun getArticleId(day: Boolean): MutableList<CacheBean> {
     val idsD = if (day) getCacheBean().idsD else getCacheBean().idsN
-    return if (idsD.isNullOrEmpty()) arrayListOf() else idsD
+    return if (idsD.isNullOrEmpty()) arrayListOf() else idsD.toMutableList()
 }
 fun getMsgId(): MutableList<CacheBean> {
     val msgIds = getCacheBean().msgIds
@@ -40,7 +41,7 @@ fun getMsgId(): MutableList<CacheBean> {
 }
 fun getPicList(): MutableList<CacheBean> {
     val picUrls = getCacheBean().picUrls
-    return if (picUrls.isNullOrEmpty()) arrayListOf() else picUrls
+    return if (picUrls.isNullOrEmpty()) arrayListOf() else picUrls.toMutableList()
 }
 fun getZiXunId(): MutableList<CacheBean> {
     val ziXunIds = getCacheBean().ziXunIds
