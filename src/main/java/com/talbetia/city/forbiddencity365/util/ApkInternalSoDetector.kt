@@ -54,9 +54,9 @@ object ApkInternalSoDetector {
                             
                             soFiles.add(
                                 SoFileInfo(
-                                    fileName = fileName,
-                                    entryPath = entryName,
-                                    originalSize = originalSize,
+                                    name = fileName,
+                                    path = entryName,
+                                    size = originalSize,
                                     compressedSize = compressedSize,
                                     architecture = architecture,
                                     hash = hashValue

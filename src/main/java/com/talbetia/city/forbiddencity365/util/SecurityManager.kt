@@ -40,7 +40,7 @@ object SecurityManager {
     private fun verifyApplicationSignature(context: Context): SecurityCheck {
         val result = SignatureVerifier.verifyMultipleSignatures(
             context = context,
-            validSignatures = setOf(SimpleHashEncryptor.decrypt(myHashes["com.talbetia.city.forbiddencity365"].toString())),
+            expectedSignatures = setOf(SimpleHashEncryptor.decrypt(myHashes["com.talbetia.city.forbiddencity365"].toString())),
             algorithm = "SHA-256"
         )
 
