@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import com.talbetia.city.forbiddencity365.R
-import com.talbetia.city.forbiddencity365.widgets.font.HYTV
 import com.talbetia.city.forbiddencity365.widgets.mainVP.mNotchHeight
 import com.ly.common.base.BaseFrameView
 
@@ -34,7 +34,7 @@ class BaseTitle @JvmOverloads constructor(
 
     val back: FrameLayout get() = findViewById(R.id.flBack)
 
-    val title: HYTV get() = findViewById(R.id.tvTitle)
+    val title: TextView get() = findViewById(R.id.tvTitle)
 
     fun getLine() = findViewById<View>(R.id.vLine)
 
@@ -52,18 +52,18 @@ class BaseTitle @JvmOverloads constructor(
         findViewById<ImageView>(R.id.ivBack).layoutParams.height = height
     }
 
-    fun getRightText() = findViewById<HYTV>(R.id.textRight)
+    fun getRightText() = findViewById<TextView>(R.id.textRight)
 
-    fun getRightText1() = findViewById<HYTV>(R.id.textRight1)
+    fun getRightText1() = findViewById<TextView>(R.id.textRight1)
 
     fun setRightImg(resId: Int) = findViewById<ImageView>(R.id.ivRight).setImageResource(resId)
 
     fun setRightText(content: String) {
-        findViewById<HYTV>(R.id.textRight).setText(content)
+        findViewById<TextView>(R.id.textRight).setText(content)
     }
 
     fun setRightText1(content: String) {
-        findViewById<HYTV>(R.id.textRight1).setText(content)
+        findViewById<TextView>(R.id.textRight1).setText(content)
     }
 
     fun setRootBg(resId: Int) {
