@@ -61,13 +61,15 @@ SUPPORT = [
     (b"android/support/v4/app/ActivityCompat", b"androidx/core/app/ActivityCompat"),
     (b"android/support/v4/content/ContextCompat", b"androidx/core/content/ContextCompat"),
     (b"android/support/v4/content/PermissionChecker", b"androidx/core/content/PermissionChecker"),
+    (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
     (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+    (b"android/support/v4/view/animation/", b"androidx/interpolator/view/animation/"),
     (b"android/support/v4/view/", b"androidx/core/view/"),
     (b"android/support/v4/widget/NestedScrollView", b"androidx/core/widget/NestedScrollView"),
     (b"android/support/v7/app/", b"androidx/appcompat/app/"),
     (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
 ]
-SUPPORT_USE = re.compile(rb"android/support/(annotation|design|v7|v4/(app|content|widget|view/(Nested|Scrolling|ViewCompat|ViewPager)))")
+SUPPORT_USE = re.compile(rb"android/support/(annotation|design|v7|v4/(app|content|widget|view/(Nested|Scrolling|ViewCompat|ViewPager|animation)))")
 
 
 def jetify(data):

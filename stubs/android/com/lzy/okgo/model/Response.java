@@ -26,4 +26,9 @@ public class Response<T> {
     public Throwable getException() {
         return exception;
     }
+
+    /** What went wrong, for a failed request: the HTTP status line's text or the failure's message. */
+    public String message() {
+        return exception == null ? null : exception.getMessage();
+    }
 }

@@ -18,9 +18,9 @@ import com.talbetia.city.forbiddencity365.R
 import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.AnswerEntity
 import com.talbetia.city.forbiddencity365.bean.UserInfoBean
-import com.talbetia.city.forbiddencity365.bean.achievements
+import com.talbetia.city.forbiddencity365.bean.getAchievements
 import com.talbetia.city.forbiddencity365.bean.saveAchievements
-import com.talbetia.city.forbiddencity365.event.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventEntity
 import com.talbetia.city.forbiddencity365.okgo.CallBack
 import com.talbetia.city.forbiddencity365.okgo.CallBack2
 import com.talbetia.city.forbiddencity365.okgo.Post
@@ -39,7 +39,7 @@ import com.talbetia.city.forbiddencity365.utils.scale
 import com.talbetia.city.forbiddencity365.utils.show
 import com.talbetia.city.forbiddencity365.utils.t
 import com.talbetia.city.forbiddencity365.utils.td
-import com.talbetia.city.forbiddencity365.utils.time2String
+import com.talbetia.city.forbiddencity365.util.time2String
 import com.talbetia.city.forbiddencity365.utils.vClick
 import com.talbetia.city.forbiddencity365.widgets.ChengGiuDialog
 import com.talbetia.city.forbiddencity365.widgets.ChengGiuShareDialog
@@ -184,11 +184,11 @@ class AnswerActivityV2 : BaseActivity() {
                 } else {
                 // Drops achievements already in today's list, matched by photoName, so only new
                 // ones get a dialog. A null or empty list keeps everything.
-                var list = achievements.todayAchievements
+                var list = getAchievements().todayAchievements
                 if (list == null || list.isEmpty()) list = mutableListOf<AnswerEntity>()
                 var list2 = mutableListOf<AnswerEntity>()
                 answerEntity.list!!.forEach lit@{
-                    if (list.none lit@{ it2 ->
+                    if (list!!.none lit@{ it2 ->
                                 it2.photoName == it.photoName
                             }) list2.add(it)
                 }
@@ -203,11 +203,11 @@ class AnswerActivityV2 : BaseActivity() {
                 if (answerEntity.title.contains("修炼塔")) {
                     finishXiuLianTa(answerEntity.rightAnswerNum, answerEntity.rightAnswerNum, answerEntity.errList)
                 } else {
-                var list = achievements.todayAchievements
+                var list = getAchievements().todayAchievements
                 if (list == null || list.isEmpty()) list = mutableListOf<AnswerEntity>()
                 var list2 = mutableListOf<AnswerEntity>()
                 answerEntity.list!!.forEach lit@{
-                    if (list.none lit@{ it2 ->
+                    if (list!!.none lit@{ it2 ->
                                 it2.photoName == it.photoName
                             }) list2.add(it)
                 }
@@ -423,19 +423,7 @@ class AnswerActivityV2 : BaseActivity() {
                         saveAchievements(answerEntity.list!![i])
 
                         ChengGiuDialog(this).apply {
-                            setOnRemindTestListener(object : ChengGiuDialog.onRemindTest {
-                                override fun onReMindTest() {
-                                    if (i < answerEntity.list!!.size - 1) {
-                                        chengJiuDialog(dianshi, answerEntity,i + 1)
-                                    } else {
-                                        if (dianshi) {
-                                            dianShiCompleteDialog(answerEntity.rightAnswerNum.toString(), answerEntity.allAnswerNum.toString())
-                                        } else {
-                                            testCompleteDialog(answerEntity)
-                                        }
-                                    }
-                                }
-                            })
+                            setOnRemindTestListener(ChengJiuDialogListener(this@AnswerActivityV2, answerEntity.list!!, i, dianshi, answerEntity, this))
                             type = answerEntity.list!![i].photoName
                             // The dialog background is a snapshot of the current screen.
                             setBg(loadBitmapFromView(this@AnswerActivityV2.findViewById(R.id.flRoot)))
@@ -521,7 +509,7 @@ class AnswerActivityV2 : BaseActivity() {
      * Continuing reopens the 修炼塔 rules dialog (nameList[0]). Viewing opens the question bank in
      * type 2 with the wrong answers.
      */
-    private fun finishXiuLianTa(count:Int, score:Int, argList:List<AnswerEntity>) {
+    private fun finishXiuLianTa(count:Int, score:Int, argList:List<AnswerEntity>?) {
         FinishXiuLianTa(this).apply {
             continueClick {
                 removeSelf()
@@ -609,7 +597,7 @@ class AnswerActivityV2 : BaseActivity() {
         // The horizontal scroll offset is added so the window x becomes an x inside the scrolled
         // map. Without it the tip would drift by the scroll distance. The tip is centred on the
         // tapped view.
-        conditionTipView!!.setLocation(location[0] + click.width / 2 + mScrollX, location[1])
+        conditionTipView!!.setLocation((location[0] + click.width / 2 + mScrollX).toFloat(), location[1].toFloat())
         findViewById<FrameLayout>(R.id.flContainer).removeAllViews()
         findViewById<FrameLayout>(R.id.flContainer).addView(conditionTipView)
         conditionTipView!!.alpha(0f, 1.0f, 100)
@@ -627,7 +615,7 @@ class AnswerActivityV2 : BaseActivity() {
         }
         var location = IntArray(2)
         click.getLocationInWindow(location)
-        finishTipView!!.setLocation(location[0] + click.width / 2 + mScrollX, location[1])
+        finishTipView!!.setLocation((location[0] + click.width / 2 + mScrollX).toFloat(), location[1].toFloat())
         findViewById<FrameLayout>(R.id.flContainer).removeAllViews()
         findViewById<FrameLayout>(R.id.flContainer).addView(finishTipView)
         finishTipView!!.alpha(0f, 1.0f, 100)

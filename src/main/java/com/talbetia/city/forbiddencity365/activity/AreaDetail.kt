@@ -23,7 +23,7 @@ import com.talbetia.city.forbiddencity365.utils.gone
 import com.talbetia.city.forbiddencity365.utils.show
 import com.talbetia.city.forbiddencity365.utils.vClick
 import com.talbetia.city.forbiddencity365.utils.writeTxtFile
-import com.talbetia.city.forbiddencity365.widgets.mainVP.X5WebView
+import com.talbetia.city.forbiddencity365.widget.X5WebView
 import com.talbetia.city.forbiddencity365.widgets.mainVP.ShareView
 import com.talbetia.city.forbiddencity365.widgets.mainVP.getArticleId
 import com.talbetia.city.forbiddencity365.widgets.mainVP.getCacheBean

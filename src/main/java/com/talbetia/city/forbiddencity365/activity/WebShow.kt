@@ -9,7 +9,7 @@ import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.okhttp.UrlUtil
 import com.talbetia.city.forbiddencity365.statusbar.StatusBarUtil
 import com.talbetia.city.forbiddencity365.utils.vClick
-import com.talbetia.city.forbiddencity365.widgets.mainVP.X5WebView
+import com.talbetia.city.forbiddencity365.widget.X5WebView
 
 import kotlinx.android.synthetic.main.activity_web_show.*
 

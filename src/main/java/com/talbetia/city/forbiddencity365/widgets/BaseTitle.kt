@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import com.talbetia.city.forbiddencity365.R
-import com.talbetia.city.forbiddencity365.widgets.font.HYTV
-import com.talbetia.city.forbiddencity365.widgets.mainVP.getMNotchHeight
+import com.talbetia.city.forbiddencity365.widgets.mainVP.mNotchHeight
 import com.ly.common.base.BaseFrameView
 
 class BaseTitle @JvmOverloads constructor(
@@ -20,9 +20,9 @@ class BaseTitle @JvmOverloads constructor(
 
     init {
         addView(mView)
-        // Shifts the title row down by the height getMNotchHeight returns, so its content starts
+        // Shifts the title row down by the height mNotchHeight gives, so its content starts
         // below that area.
-        val topMargin = getMNotchHeight()
+        val topMargin = mNotchHeight
         findViewById<FrameLayout>(R.id.flTitle).run {
             // Assumes flTitle sits in a FrameLayout. Reassigning layoutParams, not just editing
             // them, makes the new margin take effect.
@@ -34,9 +34,9 @@ class BaseTitle @JvmOverloads constructor(
 
     val back: FrameLayout get() = findViewById(R.id.flBack)
 
-    val title: HYTV get() = findViewById(R.id.tvTitle)
+    val title: TextView get() = findViewById(R.id.tvTitle)
 
-    val line: View get() = findViewById(R.id.vLine)
+    fun getLine() = findViewById<View>(R.id.vLine)
 
     val rightRoot: FrameLayout get() = findViewById(R.id.flRight)
 
@@ -52,18 +52,18 @@ class BaseTitle @JvmOverloads constructor(
         findViewById<ImageView>(R.id.ivBack).layoutParams.height = height
     }
 
-    fun getRightText() = findViewById<HYTV>(R.id.textRight)
+    fun getRightText() = findViewById<TextView>(R.id.textRight)
 
-    fun getRightText1() = findViewById<HYTV>(R.id.textRight1)
+    fun getRightText1() = findViewById<TextView>(R.id.textRight1)
 
     fun setRightImg(resId: Int) = findViewById<ImageView>(R.id.ivRight).setImageResource(resId)
 
     fun setRightText(content: String) {
-        findViewById<HYTV>(R.id.textRight).setText(content)
+        findViewById<TextView>(R.id.textRight).setText(content)
     }
 
     fun setRightText1(content: String) {
-        findViewById<HYTV>(R.id.textRight1).setText(content)
+        findViewById<TextView>(R.id.textRight1).setText(content)
     }
 
     fun setRootBg(resId: Int) {

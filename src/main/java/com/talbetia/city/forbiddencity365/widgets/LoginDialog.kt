@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.talbetia.city.forbiddencity365.R
 import com.ly.common.base.BaseActivity
-import com.talbetia.city.forbiddencity365.event.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventEntity
 import com.talbetia.city.forbiddencity365.okgo.CallBack2
 import com.talbetia.city.forbiddencity365.okgo.Post
 import com.talbetia.city.forbiddencity365.okhttp.UrlUtil
@@ -56,7 +56,7 @@ constructor(context: Context, attributeSet: AttributeSet? = null, defInt: Int = 
         UMShareAPI.get(context).release()
     }
 
-    override fun addSelf2View(): BaseFrameView? {
+    override fun addSelf2View(): BaseFrameView {
         // init has already registered, and EventBus throws on a second register of the same
         // subscriber. After removeSelf, this registers it again.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)

@@ -4,30 +4,26 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import android.view.View
-import android.widget.ScrollView
+import androidx.core.widget.NestedScrollView
 
 /**
- * Scroll view whose content can be pulled past its top or bottom edge: the content follows half
- * the drag and springs back when the finger lifts. The pull listener gets each offset in pixels,
- * positive when pulled down at the top and negative when pulled up at the bottom, and 0 at rest.
+ * A scroll view whose content can be pulled on past its top or bottom edge, by half the finger's
+ * way, and springs back when let go. The PullListener hears every offset of the content: above
+ * zero while pulled down at the top, below zero while pulled up at the bottom.
  */
-class ReboundScrollView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : ScrollView(context, attrs, defStyleAttr) {
+class ReboundScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    NestedScrollView(context, attrs) {
 
     interface PullListener {
         fun pull(offset: Int)
     }
 
-    private var mPullListener: PullListener? = null
+    private var pullListener: PullListener? = null
     private var lastY = 0f
-    private var offset = 0f
+    private var pulling = false
 
     fun setPullListener(listener: PullListener) {
-        mPullListener = listener
+        pullListener = listener
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -37,33 +33,32 @@ class ReboundScrollView @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 val dy = ev.y - lastY
                 lastY = ev.y
-                val atTop = !canScrollVertically(-1)
-                val atBottom = !canScrollVertically(1)
-                // Past an edge, or while already pulled, the drag moves the content instead of
-                // scrolling it.
-                if (offset != 0f || (atTop && dy > 0) || (atBottom && dy < 0)) {
-                    val next = offset + dy / 2
-                    // Pulling back across the rest position hands the drag to normal scrolling.
-                    offset = if (offset != 0f && next * offset < 0) 0f else next
-                    content.translationY = offset
-                    mPullListener?.pull(offset.toInt())
-                    if (offset != 0f) return true
+                if (!pulling) pulling = (dy > 0 && !canScrollVertically(-1)) || (dy < 0 && !canScrollVertically(1))
+                if (pulling) {
+                    val was = content.translationY
+                    var offset = was + dy / 2
+                    // Back across the edge: the content scrolls again.
+                    if ((was > 0 && offset <= 0) || (was < 0 && offset >= 0)) {
+                        offset = 0f
+                        pulling = false
+                    }
+                    setOffset(offset)
+                    if (pulling) return true
                 }
             }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (offset != 0f) rebound(content)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (pulling) {
+                pulling = false
+                ValueAnimator.ofFloat(content.translationY, 0f).apply {
+                    duration = 300
+                    addUpdateListener { setOffset(it.animatedValue as Float) }
+                }.start()
+            }
         }
         return super.dispatchTouchEvent(ev)
     }
 
-    private fun rebound(content: View) {
-        ValueAnimator.ofFloat(offset, 0f).apply {
-            duration = 300
-            addUpdateListener {
-                content.translationY = it.animatedValue as Float
-                mPullListener?.pull((it.animatedValue as Float).toInt())
-            }
-            start()
-        }
-        offset = 0f
+    private fun setOffset(offset: Float) {
+        getChildAt(0)?.translationY = offset
+        pullListener?.pull(offset.toInt())
     }
 }
