@@ -23,6 +23,10 @@ public class Response<T> {
         return rawCall;
     }
 
+    public String message() {
+        return exception == null ? "" : String.valueOf(exception.getMessage());
+    }
+
     public Throwable getException() {
         return exception;
     }
