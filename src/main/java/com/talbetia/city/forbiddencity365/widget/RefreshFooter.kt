@@ -20,7 +20,7 @@ class RefreshFooter @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defInt: Int = 0
 ) : SimpleComponent(context, attributeSet, defInt), com.scwang.smart.refresh.layout.api.RefreshFooter {
 
-    val binding = LayoutRefreshHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = LayoutRefreshHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         R.mipmap.loading.initWebp(binding.ivLoading)

@@ -19,7 +19,7 @@ open class RefreshHeader @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defInt: Int = 0
 ) : SimpleComponent(context, attributeSet, defInt), com.scwang.smart.refresh.layout.api.RefreshHeader {
 
-    val binding = LayoutRefreshHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = LayoutRefreshHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         setBackgroundColor(Color.WHITE)
