@@ -102,31 +102,39 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         .filter { it is TextView && it.isShown && it.text.isNotBlank() }
         .map { (it as TextView).text.toString().replace("\n", " ") }
 
+    /** A finger's tap at the view's centre; a view not laid out yet is clicked directly. */
     private fun click(view: View) {
-        var v: View? = view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: view).performClick()
+        if (view.width == 0 || view.height == 0) {
+            var v: View? = view
+            while (v != null && !v.isClickable) v = v.parent as? View
+            (v ?: view).performClick()
+            return
+        }
+        touch(view, 0.5f, 0.5f, 0.5f, 0.5f, 1)
     }
 
-    private fun swipe(view: View, direction: String) {
+    /** Down at (x0, y0), [moves] moves, up at (x1, y1), as fractions of the view's size. */
+    private fun touch(view: View, x0: Float, y0: Float, x1: Float, y1: Float, moves: Int) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val (w, h) = view.width.toFloat() to view.height.toFloat()
-        val (x0, y0, x1, y1) = when (direction) {
-            "right" -> listOf(0.2f * w, h / 2, 0.8f * w, h / 2)
-            "up" -> listOf(w / 2, 0.8f * h, w / 2, 0.2f * h)
-            "down" -> listOf(w / 2, 0.2f * h, w / 2, 0.8f * h)
-            else -> listOf(0.8f * w, h / 2, 0.2f * w, h / 2)
-        }
         val root = view.rootView
         val t0 = SystemClock.uptimeMillis()
         fun send(action: Int, f: Float, t: Long) {
-            val e = MotionEvent.obtain(t0, t0 + t, action, at[0] + x0 + (x1 - x0) * f, at[1] + y0 + (y1 - y0) * f, 0)
+            val x = at[0] + view.width * (x0 + (x1 - x0) * f)
+            val y = at[1] + view.height * (y0 + (y1 - y0) * f)
+            val e = MotionEvent.obtain(t0, t0 + t, action, x, y, 0)
             root.dispatchTouchEvent(e)
             e.recycle()
         }
         send(MotionEvent.ACTION_DOWN, 0f, 0)
-        for (i in 1..10) send(MotionEvent.ACTION_MOVE, i / 10f, i * 10L)
-        send(MotionEvent.ACTION_UP, 1f, 110)
+        for (i in 1 until moves) send(MotionEvent.ACTION_MOVE, i / moves.toFloat(), i * 10L)
+        send(MotionEvent.ACTION_UP, 1f, moves * 10L)
+    }
+
+    private fun swipe(view: View, direction: String) = when (direction) {
+        "right" -> touch(view, 0.2f, 0.5f, 0.8f, 0.5f, 10)
+        "up" -> touch(view, 0.5f, 0.8f, 0.5f, 0.2f, 10)
+        "down" -> touch(view, 0.5f, 0.2f, 0.5f, 0.8f, 10)
+        else -> touch(view, 0.8f, 0.5f, 0.2f, 0.5f, 10)
     }
 
     /** Prints the foreground activity, the texts on screen and, with [shots], a PNG of the screen. */
