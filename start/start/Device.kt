@@ -50,6 +50,12 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         advance(500)
     }
 
+    /** Starts one of the app's screens as another screen of the app would (tests begin on a job's screen). */
+    fun open(intent: Intent) {
+        open(intent, -1)
+        advance(500)
+    }
+
     /** A second launch: every activity goes, the preferences stay. */
     fun relaunch() {
         while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).first.pause().stop().destroy()

@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, part 1 of 2: the HTTP side. It replaces the API servers the code
  * calls (api.museum-app.example, api.example, api.museum.example, api.app.example, appapis.example,
  * api.photo-archive.example, appapis2.<real domain>) and the media hosts (images.example,
- * media.example, static.example, ...). It listens on 127.0.0.1:443 (HTTPS, the self-signed key in
+ * media.example, static.example, ...). It listens on 127.0.0.1:443 (the address stubs/server/hosts gives server.example) (HTTPS, the self-signed key in
  * stubs/server/tls/server.p12) and 127.0.0.1:80 (HTTP); stubs/server/hosts maps every host name to
  * 127.0.0.1 (see README "Backend stand-in"). Whatever the host, a path is routed on its
  * <controller>/<action> tail to Api; any other path is a media file under stubs/server/media or an
@@ -127,7 +127,7 @@ public final class BackendServer {
         for (HttpServer s : new HttpServer[]{https, HttpServer.create()}) {
             int port = port(s == https ? "server.https.port" : "server.http.port", s == https ? 443 : 80);
             if (port <= 0) continue;
-            bind(s, new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port));
+            bind(s, new InetSocketAddress(InetAddress.getByName("server.example"), port));
             s.createContext("/", this::handle);
             s.setExecutor(pool);
             s.start();
