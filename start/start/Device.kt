@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -17,6 +18,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.VideoView
+import com.umeng.socialize.UMShareAPI
+import com.umeng.socialize.bean.SHARE_MEDIA
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -77,7 +80,10 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         activities()
     }
 
-    /** Runs one user action: tap:X, swipe:X[:left|right|up|down], type:X=text, search:X, back, wait:N, relaunch. */
+    /**
+     * Runs one user action: tap:X, swipe:X[:left|right|up|down], type:X=text, search:X, back, wait:N, relaunch,
+     * or the device's part signin:PLATFORM=ANSWER (see [signIn]).
+     */
     fun step(action: String) {
         val (verb, arg) = action.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
@@ -88,10 +94,24 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
             "back" -> top?.onBackPressed()
             "wait" -> advance(arg.toLong())
             "relaunch" -> relaunch()
+            "signin" -> arg.split("=", limit = 2).let { signIn(it[0], it[1]) }
             else -> throw IllegalArgumentException("unknown action $action")
         }
         advance(300)
         report(action)
+    }
+
+    /**
+     * The device's part of a sign-in: the platform's app (weibo) is installed and answers the app's
+     * sign-in request with [answer] as its access token.
+     */
+    fun signIn(platform: String, answer: String) {
+        val media = when (platform) {
+            "weibo" -> SHARE_MEDIA.SINA
+            else -> throw IllegalArgumentException("unknown platform $platform")
+        }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = media.appPackage })
+        UMShareAPI.platformAnswers[media] = mapOf("accessToken" to answer, "uid" to answer)
     }
 
     /** The visible view whose id name or text is [name], the topmost window first. */
