@@ -524,6 +524,11 @@ final class Api {
             o.addProperty("obtainTime", got.times[k]);
             o.addProperty("obtainReason", got.reasons[k]);
         }
+        // A single-level medal is shown as the gold one (BadgeDetailAdapter reads level 3).
+        if (counts.size() == 1 && level > 0) {
+            o.addProperty("obtainTimeLevel3", got.times[0]);
+            o.addProperty("obtainReasonLevel3", got.reasons[0]);
+        }
         return o;
     }
 
