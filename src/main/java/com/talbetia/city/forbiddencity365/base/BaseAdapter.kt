@@ -89,10 +89,10 @@ abstract class BaseAdapter<T>(protected val mContext: Context) : RecyclerView.Ad
         @Suppress("UNCHECKED_CAST")
         fun <T : View> get(id: Int, click: Boolean = false, replaceView: View? = null) : T {
             val view = mView.findViewById<T>(id)
-            // A handler is installed even when click is false, and then it does nothing.
-            view.vClick {
+            // A handler is installed only when click is true; other views leave taps to their parents.
+            if (click) view.vClick {
                 // p is read at click time, so a recycled holder reports its latest bound position.
-                if (click) mListener?.click(replaceView ?: view, p)
+                mListener?.click(replaceView ?: view, p)
             }
             return view
         }
