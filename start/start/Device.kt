@@ -1,15 +1,22 @@
 package start
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.media.MediaPlayer
+import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -18,12 +25,15 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.VideoView
+import com.tencent.mm.opensdk.channel.a.a as WXMessage
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowVideoView
 import java.io.File
 import java.io.PrintStream
@@ -42,6 +52,8 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
     private val stack = ArrayList<Pair<ActivityController<out Activity>, Int>>()
     private val videos = WeakHashMap<VideoView, LongArray>()
     private var step = 0
+    private var weixinCode: String? = null
+    private val photos = ArrayList<File>()
 
     val top: Activity? get() = stack.lastOrNull()?.first?.get()
 
@@ -82,7 +94,7 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
 
     /**
      * Runs one user action: tap:X, swipe:X[:left|right|up|down], type:X=text, search:X, back, wait:N, relaunch,
-     * or the device's part signin:PLATFORM=ANSWER (see [signIn]).
+     * allow (see [allow]), or the device's part signin:PLATFORM=ANSWER (see [signIn]) and photo:PATH (see [photo]).
      */
     fun step(action: String) {
         val (verb, arg) = action.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -95,6 +107,8 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
             "wait" -> advance(arg.toLong())
             "relaunch" -> relaunch()
             "signin" -> arg.split("=", limit = 2).let { signIn(it[0], it[1]) }
+            "photo" -> photo(File(arg))
+            "allow" -> allow()
             else -> throw IllegalArgumentException("unknown action $action")
         }
         advance(300)
@@ -102,16 +116,35 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
     }
 
     /**
-     * The device's part of a sign-in: the platform's app (weibo) is installed and answers the app's
-     * sign-in request with [answer] as its access token.
+     * The device's part of a sign-in: the platform's app (weibo, weixin) is installed and answers the app's
+     * sign-in request with [answer] as its access token (weibo) or as the code of its auth answer (weixin,
+     * through the app's WXEntryActivity, see [weixin]).
      */
     fun signIn(platform: String, answer: String) {
         val media = when (platform) {
             "weibo" -> SHARE_MEDIA.SINA
+            "weixin" -> SHARE_MEDIA.WEIXIN.also { weixinCode = answer }
             else -> throw IllegalArgumentException("unknown platform $platform")
         }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = media.appPackage })
         UMShareAPI.platformAnswers[media] = mapOf("accessToken" to answer, "uid" to answer)
+    }
+
+    /**
+     * The device's part of an image pick: the gallery (the MediaStore) holds the image [file], newest first,
+     * so the app's picker lists it and reads it.
+     */
+    fun photo(file: File) {
+        photos.add(0, file.absoluteFile)
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Gallery(photos))
+    }
+
+    /** The user allows what the app asks for in the system's permission dialog. */
+    fun allow() {
+        val activity = top ?: return
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
     }
 
     /** The visible view whose id name or text is [name], the topmost window first. */
@@ -202,7 +235,8 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
     }
 
     private fun open(intent: Intent, requestCode: Int) {
-        val name = intent.component?.className
+        if (intent.component?.packageName == SHARE_MEDIA.WEIXIN.appPackage && weixinCode != null) return weixin(intent)
+        val name = intent.component?.takeIf { it.packageName == app.packageName }?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
         if (name == null) {
             out?.println("leaves the app: $intent")
@@ -212,6 +246,24 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
         stack.add(controller to requestCode)
+    }
+
+    /**
+     * WeChat's part: it answers the app's auth request (SendAuth) with the code given to [signIn], by starting the
+     * app's WXEntryActivity with the answer and the checksum the WeChat SDK checks.
+     */
+    private fun weixin(request: Intent) {
+        val req = SendAuth.Req(request.extras)
+        val resp = SendAuth.Resp().apply { code = weixinCode; state = req.state; transaction = req.transaction }
+        val content = request.getStringExtra("_mmessage_content").orEmpty().replace("sendreq", "sendresp")
+        val version = request.getIntExtra("_mmessage_sdkVersion", 0)
+        val wechat = SHARE_MEDIA.WEIXIN.appPackage
+        val answer = Intent().setClassName(app.packageName, "${app.packageName}.wxapi.WXEntryActivity")
+            .putExtras(Bundle().also { resp.toBundle(it) })
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", version)
+            .putExtra("_mmessage_appPackage", wechat).putExtra("_mmessage_checksum", WXMessage.a(content, version, wechat))
+        open(answer, -1)
     }
 
     /** Starts what the app started and ends what finished, as the system's activity manager does. */
@@ -263,4 +315,48 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         val duration = if (version == 1) b.long else b.int.toLong() and 0xffffffffL
         duration * 1000 / scale
     }.getOrDefault(3000L)
+}
+
+/** The device's MediaStore: one image row per file of [photos] (id = position + 1), whatever the query asks. */
+private class Gallery(private val photos: List<File>) : ContentProvider() {
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): MatrixCursor {
+        val columns = projection ?: arrayOf("_id", "_data", "mime_type")
+        val cursor = MatrixCursor(columns)
+        if (sort.orEmpty().contains(Regex("offset [1-9]"))) return cursor
+        photos.forEachIndexed { i, file ->
+            val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(file.path, it) }
+            cursor.addRow(columns.map {
+                when (it.substringAfterLast(" ")) {
+                    "_id" -> i + 1L
+                    "_data" -> file.path
+                    "mime_type" -> "image/" + file.extension.replace("jpg", "jpeg")
+                    "media_type" -> 1
+                    "_display_name" -> file.name
+                    "bucket_id" -> 1L
+                    "bucket_display_name" -> "Camera"
+                    "width" -> size.outWidth
+                    "height" -> size.outHeight
+                    "_size" -> file.length()
+                    "date_added", "date_modified", "datetaken" -> file.lastModified() / 1000
+                    "count" -> photos.size
+                    else -> 0
+                }
+            })
+        }
+        return cursor
+    }
+
+    override fun query(uri: Uri, projection: Array<String>?, queryArgs: Bundle?, cancel: android.os.CancellationSignal?) =
+        if ((queryArgs?.getInt("android:query-arg-offset") ?: 0) > 0) MatrixCursor(projection ?: arrayOf("_id"))
+        else query(uri, projection, null, null, queryArgs?.getString("android:query-arg-sql-sort-order"))
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(photos[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.MODE_READ_ONLY)
+
+    override fun getType(uri: Uri) = "image/*"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
