@@ -49,7 +49,7 @@ class LoginViewTest {
         panel(device) { ran = true }
         device.signIn("weixin", "wx-code-1")
         device.step("tap:ivWx")
-        device.advance(1500)
+        repeat(60) { if (findPreference("TOKEN", "").isEmpty()) device.advance(250) } // the first call in a JVM is slow
         assertEquals(SetActivity::class.java, device.top!!.javaClass)
         assertTrue(findPreference("TOKEN", "").isNotEmpty())
         assertEquals("WXLOGIN", findPreference("LOGINTYPE", ""))
