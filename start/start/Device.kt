@@ -98,6 +98,7 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
      */
     fun step(action: String) {
         val (verb, arg) = action.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        Thread.sleep(500) // a user's actions are apart on the wall clock too: the app drops taps within 0.1-0.5 s of the last
         when (verb) {
             "tap" -> click(find(arg))
             "swipe" -> arg.split(":").let { swipe(find(it[0]), it.getOrElse(1) { "left" }) }
