@@ -64,6 +64,8 @@ class BeautifulPictureDetailActivity : BaseActivity<ActivityBeautifulPictureDeta
         if (mShareView != null) {
             if (mShareView?.beAdd == true) {
                 mShareView?.removeSelf()
+            } else if (mShareView1?.beAdd == true) {
+                mShareView1?.removeSelf()
             } else {
                 finish()
             }
