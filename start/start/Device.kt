@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.net.Uri
+import android.view.KeyEvent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -73,6 +74,7 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tick))
             Thread.sleep(5)
             playVideos(tick)
+            animate()
             activities()
             left -= tick
         }
@@ -91,7 +93,7 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
             "swipe" -> arg.split(":").let { swipe(find(it[0]), it.getOrElse(1) { "left" }) }
             "type" -> arg.split("=", limit = 2).let { (find(it[0]) as EditText).setText(it[1]) }
             "search" -> (find(arg) as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            "back" -> top?.onBackPressed()
+            "back" -> top?.let { a -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { a.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
             "wait" -> advance(arg.toLong())
             "relaunch" -> relaunch()
             "signin" -> arg.split("=", limit = 2).let { signIn(it[0], it[1]) }
@@ -210,7 +212,15 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         }
         stack.lastOrNull()?.first?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
-        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).create().start().postCreate(null).resume()
+        // A device lays the new window out (its first traversal) before the looper runs what is already queued, such as
+        // the reply to a request the screen sent in onCreate: lay the window out at the display's size before it shows.
+        controller.get().window.decorView.let { d ->
+            val m = app.resources.displayMetrics
+            d.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY))
+            d.layout(0, 0, d.measuredWidth, d.measuredHeight)
+        }
+        controller.visible().topActivityResumed(true)
         stack.add(controller to requestCode)
     }
 
@@ -233,6 +243,14 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
                 if (requestCode >= 0) shadowOf(it).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
                 stack.last().first.restart().resume()
             }
+        }
+    }
+
+    /** Draws a window while one of its views runs a view animation, as the display's frames do, so the animation goes on and ends. */
+    private fun animate() {
+        for (root in windows()) {
+            if (root.width == 0 || views(root).none { it.animation?.hasEnded() == false }) continue
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
         }
     }
 
