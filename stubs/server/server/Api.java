@@ -515,7 +515,7 @@ final class Api {
         Obtained got = u == null ? null : u.medals.get(i(m, "medalId"));
         int level = got == null ? 0 : got.level;
         o.addProperty("multipleLevel", counts.size() > 1 ? 1 : 0);
-        o.addProperty("hasObtain", level > 0 ? 1 : 0);
+        o.addProperty("hasObtain", level > 0 ? 1 : 2);
         o.addProperty("medalLevel", level);
         o.addProperty("rightNum", counts.get(Math.min(level, counts.size() - 1)).getAsInt());
         for (int k = 0; k < level; k++) {

@@ -1,0 +1,88 @@
+package com.talbetia.city.forbiddencity365.activity
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.talbetia.city.forbiddencity365.R
+import com.talbetia.city.forbiddencity365.util.delete
+import com.talbetia.city.forbiddencity365.widget.answerpart.AnswerDayView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import start.Device
+
+/** J7, badges: the Quiz tab's badge strip, the grouped badge wall (earned bright, others grey), a badge's detail, share and save. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BadgeWallTest {
+    companion object {
+        /** Lets the device run until [done] holds (the backend answers on its own threads), for up to about 10 s. */
+    private fun Device.until(done: () -> Boolean) {
+        repeat(50) {
+            if (done()) return
+            advance(200)
+            Thread.sleep(100)
+        }
+    }
+
+    /** A user's tap: the app drops a tap that comes within 100 ms of wall-clock time after the last one (vClick). */
+    private fun Device.tap(name: String) {
+        Thread.sleep(120)
+        step("tap:$name")
+    }
+
+    @BeforeClass
+        @JvmStatic
+        fun backend() = server.BackendServer.start()
+    }
+
+    @Before
+    fun loggedOut() {
+        server.BackendServer.reset()
+        delete("TOKEN", "USER_ID", "LOGINTYPE", "USER_DATA")
+    }
+
+    @Test
+    fun aBadgeEarnedTodayIsBrightOnTheWallAndItsDetailSharesAndSaves() {
+        val device = Device()
+        device.open(Intent(device.app, MainActivity::class.java))
+        device.advance(1500)
+        device.tap("Quiz")
+        device.until { runCatching { (device.find("adv") as AnswerDayView).getData() }.isSuccess }
+        val right = (device.find("adv") as AnswerDayView).getData().answerListTest!!.first { it.isTrue }
+        device.signIn("weibo", "badges")
+        device.tap("${right.answer}")
+        device.advance(1000)
+        device.tap("ivSina")
+        device.until { device.texts().contains("恭喜获得勋章") }
+        device.tap("tvBadgeTip")
+        device.advance(1000)
+        // The strip's last place is the "more" image: it opens the wall.
+        val strip = device.find("abw").findViewById<ViewGroup>(R.id.llBadgeContainer)
+        (strip.getChildAt(2) as ViewGroup).getChildAt(1).performClick()
+        device.until { device.texts().contains("今日答对") }
+        assertEquals(BadgeWallActivity::class.java, device.top!!.javaClass)
+        assertTrue(device.texts().toString(), device.texts().containsAll(listOf("徽章墙", "每日一题", "学识", "今日答对", "连续答对")))
+        val color = { name: String -> (device.find(name) as TextView).currentTextColor }
+        assertEquals(device.app.getColor(R.color.c_d09250), color("今日答对"))
+        assertEquals(device.app.getColor(R.color.c_bcbcbc), color("连续答对"))
+        device.tap("ivBadge")
+        device.until { device.texts().any { it.endsWith("获得") } }
+        assertTrue(device.texts().toString(), device.texts().any { it.startsWith("答对一次每日一题") })
+        assertTrue(device.texts().any { it.endsWith("获得") })
+        device.tap("ivDownload")
+        assertEquals(View.VISIBLE, device.find("ivSaveTip").visibility)
+        device.advance(1000)
+        device.tap("ivSina")
+        device.until { device.texts().contains("分享达人") }
+        assertTrue(device.texts().toString(), device.texts().containsAll(listOf("恭喜获得勋章", "分享达人")))
+    }
+}

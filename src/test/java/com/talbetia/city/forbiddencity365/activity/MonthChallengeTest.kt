@@ -1,0 +1,111 @@
+package com.talbetia.city.forbiddencity365.activity
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.talbetia.city.forbiddencity365.util.delete
+import com.talbetia.city.forbiddencity365.util.findPreference
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import start.Device
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** J8, the monthly challenge and points: the home card's challenge page, its task rows and the paged points history. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MonthChallengeTest {
+    companion object {
+        /** Lets the device run until [done] holds (the backend answers on its own threads), for up to about 10 s. */
+    private fun Device.until(done: () -> Boolean) {
+        repeat(50) {
+            if (done()) return
+            advance(200)
+            Thread.sleep(100)
+        }
+    }
+
+    /** A user's tap: the app drops a tap that comes within 100 ms of wall-clock time after the last one (vClick). */
+    private fun Device.tap(name: String) {
+        Thread.sleep(120)
+        step("tap:$name")
+    }
+
+    @BeforeClass
+        @JvmStatic
+        fun backend() = server.BackendServer.start()
+    }
+
+    @Before
+    fun loggedOut() {
+        server.BackendServer.reset()
+        delete("TOKEN", "USER_ID", "LOGINTYPE", "USER_DATA")
+    }
+
+    private fun signedIn(): Device {
+        val device = Device()
+        device.open(Intent(device.app, MainActivity::class.java))
+        device.advance(1500)
+        device.signIn("weibo", "month")
+        device.tap("查看挑战")
+        device.advance(1000)
+        device.tap("ivSina")
+        device.until { device.texts().contains("0/100") }
+        return device
+    }
+
+    /** A category answer made by the same user through the backend, for points rows beyond one page. */
+    private fun categoryAnswer() {
+        val c = URL("https://api.example/app/zjctopicanswer/tagCategoryAnswer").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", "Bearer " + findPreference("TOKEN", ""))
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write("tagCategoryId=1&rightNum=1".toByteArray()) }
+        val body = c.inputStream.bufferedReader().readText()
+        assertTrue(body, body.contains("\"code\":0"))
+    }
+
+    @Test
+    fun theHomeCardOpensTheChallengeWhoseTaskRowsSwitchTabsOrOpenShareApp() {
+        val device = signedIn()
+        assertEquals(MonthChallengeRuleActivity::class.java, device.top!!.javaClass)
+        assertTrue(device.texts().toString(), device.texts().containsAll(listOf("月度挑战", "0/100", "紫禁城智识问答", "每日一题")))
+        device.tap("每天答对一道题，即可获得学识值")
+        device.until { device.top is MainActivity }
+        val main = device.top as MainActivity
+        assertFalse(main.fragmentList[2].isHidden)
+        device.open(Intent(device.app, MonthChallengeRuleActivity::class.java))
+        device.tap("浏览并收藏紫禁城美图")
+        device.advance(500)
+        assertFalse(main.fragmentList[1].isHidden)
+        device.open(Intent(device.app, MonthChallengeRuleActivity::class.java))
+        device.step("swipe:rvList:up")
+        device.advance(500)
+        device.tap("把APP分享给朋友")
+        device.advance(500)
+        assertEquals(ShareAppActivity::class.java, device.top!!.javaClass)
+    }
+
+    @Test
+    fun thePointsHistoryShowsTheScoreAndLoadsItsNextPage() {
+        val device = signedIn()
+        repeat(12) { categoryAnswer() }
+        device.open(Intent(device.app, ScoreHistoryListActivity::class.java))
+        device.until { device.texts().contains("+1") }
+        assertTrue(device.texts().toString(), device.texts().containsAll(listOf("12", "/100", "题库答题 宫殿建筑", "+1")))
+        val list = device.find("rvList") as RecyclerView
+        assertEquals(10, list.adapter!!.itemCount)
+        repeat(4) { device.step("swipe:rvList:up") }
+        device.until { list.adapter!!.itemCount == 12 }
+        assertEquals(12, list.adapter!!.itemCount)
+    }
+}
