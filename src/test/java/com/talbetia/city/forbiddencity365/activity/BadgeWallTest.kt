@@ -1,11 +1,12 @@
 package com.talbetia.city.forbiddencity365.activity
 
 import android.content.Intent
-import android.view.View
+import android.provider.MediaStore
 import android.view.ViewGroup
 import android.widget.TextView
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.util.delete
+import com.talbetia.city.forbiddencity365.util.first
 import com.talbetia.city.forbiddencity365.widget.answerpart.AnswerDayView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import start.Device
 
 /** J7, badges: the Quiz tab's badge strip, the grouped badge wall (earned bright, others grey), a badge's detail, share and save. */
@@ -24,7 +26,7 @@ import start.Device
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BadgeWallTest {
     companion object {
-        /** Lets the device run until [done] holds (the backend answers on its own threads), for up to about 10 s. */
+    /** Lets the device run until [done] holds (the backend answers on its own threads), for up to about 10 s. */
     private fun Device.until(done: () -> Boolean) {
         repeat(50) {
             if (done()) return
@@ -48,6 +50,9 @@ class BadgeWallTest {
     fun loggedOut() {
         server.BackendServer.reset()
         delete("TOKEN", "USER_ID", "LOGINTYPE", "USER_DATA")
+        // The app's tap guards (first, vClickTime) are statics that outlive a test, while each test's clock starts anew.
+        first = 0L
+        Class.forName("com.talbetia.city.forbiddencity365.util.UtilKt").getDeclaredField("vClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     @Test
@@ -78,8 +83,10 @@ class BadgeWallTest {
         device.until { device.texts().any { it.endsWith("获得") } }
         assertTrue(device.texts().toString(), device.texts().any { it.startsWith("答对一次每日一题") })
         assertTrue(device.texts().any { it.endsWith("获得") })
+        device.until { runCatching { device.find("llShare") }.isSuccess }
         device.tap("ivDownload")
-        assertEquals(View.VISIBLE, device.find("ivSaveTip").visibility)
+        // Saved through the MediaStore into the gallery.
+        assertTrue(shadowOf(device.app.contentResolver).insertStatements.any { it.uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()) })
         device.advance(1000)
         device.tap("ivSina")
         device.until { device.texts().contains("分享达人") }

@@ -3,6 +3,7 @@ package com.talbetia.city.forbiddencity365.activity
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.talbetia.city.forbiddencity365.util.delete
+import com.talbetia.city.forbiddencity365.util.first
 import com.talbetia.city.forbiddencity365.util.findPreference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +25,7 @@ import java.net.URL
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MonthChallengeTest {
     companion object {
-        /** Lets the device run until [done] holds (the backend answers on its own threads), for up to about 10 s. */
+    /** Lets the device run until [done] holds (the backend answers on its own threads), for up to about 10 s. */
     private fun Device.until(done: () -> Boolean) {
         repeat(50) {
             if (done()) return
@@ -48,6 +49,9 @@ class MonthChallengeTest {
     fun loggedOut() {
         server.BackendServer.reset()
         delete("TOKEN", "USER_ID", "LOGINTYPE", "USER_DATA")
+        // The app's tap guards (first, vClickTime) are statics that outlive a test, while each test's clock starts anew.
+        first = 0L
+        Class.forName("com.talbetia.city.forbiddencity365.util.UtilKt").getDeclaredField("vClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     private fun signedIn(): Device {
@@ -80,12 +84,12 @@ class MonthChallengeTest {
         assertEquals(MonthChallengeRuleActivity::class.java, device.top!!.javaClass)
         assertTrue(device.texts().toString(), device.texts().containsAll(listOf("月度挑战", "0/100", "紫禁城智识问答", "每日一题")))
         device.tap("每天答对一道题，即可获得学识值")
-        device.until { device.top is MainActivity }
+        device.until { (device.top as? MainActivity)?.fragmentList?.get(2)?.isHidden == false }
         val main = device.top as MainActivity
         assertFalse(main.fragmentList[2].isHidden)
         device.open(Intent(device.app, MonthChallengeRuleActivity::class.java))
         device.tap("浏览并收藏紫禁城美图")
-        device.advance(500)
+        device.until { !main.fragmentList[1].isHidden }
         assertFalse(main.fragmentList[1].isHidden)
         device.open(Intent(device.app, MonthChallengeRuleActivity::class.java))
         device.step("swipe:rvList:up")

@@ -2,6 +2,7 @@ package com.talbetia.city.forbiddencity365.activity
 
 import android.content.Intent
 import com.talbetia.city.forbiddencity365.util.delete
+import com.talbetia.city.forbiddencity365.util.first
 import com.talbetia.city.forbiddencity365.widget.answerpart.DoublePage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ import start.Device
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TopicQuizTest {
     companion object {
-        /** Lets the device run until [done] holds (the backend answers on its own threads), for up to about 10 s. */
+    /** Lets the device run until [done] holds (the backend answers on its own threads), for up to about 10 s. */
     private fun Device.until(done: () -> Boolean) {
         repeat(50) {
             if (done()) return
@@ -44,6 +45,9 @@ class TopicQuizTest {
     fun loggedOut() {
         server.BackendServer.reset()
         delete("TOKEN", "USER_ID", "LOGINTYPE", "USER_DATA")
+        // The app's tap guards (first, vClickTime) are statics that outlive a test, while each test's clock starts anew.
+        first = 0L
+        Class.forName("com.talbetia.city.forbiddencity365.util.UtilKt").getDeclaredField("vClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     private fun quizTab(): Device {

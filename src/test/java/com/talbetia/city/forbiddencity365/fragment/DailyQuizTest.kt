@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.talbetia.city.forbiddencity365.activity.AnswerRankActivity
 import com.talbetia.city.forbiddencity365.activity.MainActivity
 import com.talbetia.city.forbiddencity365.util.delete
+import com.talbetia.city.forbiddencity365.util.first
 import com.talbetia.city.forbiddencity365.widget.answerpart.AnswerDayView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +26,7 @@ import start.Device
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DailyQuizTest {
     companion object {
-        /** Lets the device run until [done] holds (the backend answers on its own threads), for up to about 10 s. */
+    /** Lets the device run until [done] holds (the backend answers on its own threads), for up to about 10 s. */
     private fun Device.until(done: () -> Boolean) {
         repeat(50) {
             if (done()) return
@@ -49,6 +50,9 @@ class DailyQuizTest {
     fun loggedOut() {
         server.BackendServer.reset()
         delete("TOKEN", "USER_ID", "LOGINTYPE", "USER_DATA")
+        // The app's tap guards (first, vClickTime) are statics that outlive a test, while each test's clock starts anew.
+        first = 0L
+        Class.forName("com.talbetia.city.forbiddencity365.util.UtilKt").getDeclaredField("vClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     private fun quizTab(device: Device): AnswerDayView {
@@ -77,6 +81,7 @@ class DailyQuizTest {
         device.advance(500)
         assertFalse(device.texts().contains("恭喜获得勋章"))
         // "More rank" sits below the fold of the tab's scroll view: it is clicked as such.
+        Thread.sleep(120)
         device.find("tvMoreRank").performClick()
         device.until { device.texts().contains("紫禁城访客1") }
         assertEquals(AnswerRankActivity::class.java, device.top!!.javaClass)
