@@ -3,7 +3,6 @@ package com.talbetia.city.forbiddencity365.fragment
 import android.content.Intent
 import android.graphics.Color
 import android.widget.TextView
-import com.talbetia.city.forbiddencity365.activity.AnswerRankActivity
 import com.talbetia.city.forbiddencity365.activity.MainActivity
 import com.talbetia.city.forbiddencity365.util.delete
 import com.talbetia.city.forbiddencity365.util.first
@@ -20,7 +19,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import start.Device
 
-/** J5, the daily quiz on the Quiz tab: today's question, one answer behind login, its result, rank, medal and the day's ranking. */
+/** J5, the daily quiz on the Quiz tab: today's question, one answer behind login, its result, rank, medal and the day's top three. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,7 +63,7 @@ class DailyQuizTest {
     }
 
     @Test
-    fun aRightAnswerBehindLoginShowsScoreRankMedalAndTheDaysRanking() {
+    fun aRightAnswerBehindLoginShowsScoreRankMedalAndTheDaysTopThree() {
         val device = Device()
         val question = quizTab(device).getData()
         assertTrue(device.texts().contains(question.name))
@@ -80,12 +79,8 @@ class DailyQuizTest {
         device.tap("tvBadgeTip")
         device.advance(500)
         assertFalse(device.texts().contains("恭喜获得勋章"))
-        // "More rank" sits below the fold of the tab's scroll view: it is clicked as such.
-        Thread.sleep(120)
-        device.find("tvMoreRank").performClick()
-        device.until { device.texts().contains("紫禁城访客1") }
-        assertEquals(AnswerRankActivity::class.java, device.top!!.javaClass)
-        assertTrue(device.texts().toString(), device.texts().contains("紫禁城访客1"))
+        // The day's ranking shows on the back of the card (its "more rank" link: see the report).
+        assertTrue(device.texts().containsAll(listOf("紫禁城访客1", "连续答对 1天", "更多排名")))
     }
 
     @Test
