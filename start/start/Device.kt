@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowVideoView
 import java.io.File
 import java.io.PrintStream
@@ -56,6 +57,11 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
     private val photos = ArrayList<File>()
 
     val top: Activity? get() = stack.lastOrNull()?.first?.get()
+
+    init {
+        // The device's media player plays any source (the app's background music) for a minute.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+    }
 
     /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
     fun launch() {
