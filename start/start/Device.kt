@@ -1,13 +1,23 @@
 package start
 
 import android.app.Activity
+import android.app.DownloadManager
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.media.MediaPlayer
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.KeyEvent
+import android.widget.Toast
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -24,8 +34,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 import java.io.File
+import java.nio.file.Files
 import java.io.PrintStream
 import java.nio.ByteBuffer
 import java.time.Duration
@@ -43,7 +57,31 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
     private val videos = WeakHashMap<VideoView, LongArray>()
     private var step = 0
 
+    private val downloaded = HashSet<Long>()
+    private var toast: Toast? = null
+
+    /** The intents the app started that other apps take (the installer, a browser...). */
+    val outside = ArrayList<Intent>()
+
     val top: Activity? get() = stack.lastOrNull()?.first?.get()
+
+    init {
+        // Sound the app gives a MediaPlayer plays (three minutes); the system's installer takes APKs.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(180_000, 0) }
+        // Android keeps the public directories (Download) in its external storage; Robolectric puts them apart.
+        val public = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        val inStorage = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        if (!Files.isSymbolicLink(public.toPath()) && public.canonicalPath != inStorage.canonicalPath && public.delete() || !public.exists()) {
+            public.parentFile?.mkdirs()
+            Files.createSymbolicLink(public.toPath(), inStorage.toPath())
+        }
+        val installer = ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart")
+        shadowOf(app.packageManager).addActivityIfNotPresent(installer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(installer, IntentFilter(Intent.ACTION_VIEW).apply {
+            addDataScheme("content")
+            addDataType("application/vnd.android.package-archive")
+        })
+    }
 
     /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
     fun launch() {
@@ -61,7 +99,7 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
 
     /** A second launch: every activity goes, the preferences stay. */
     fun relaunch() {
-        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).first.pause().stop().destroy()
+        close()
         launch()
     }
 
@@ -73,11 +111,18 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tick))
             Thread.sleep(5)
             playVideos(tick)
+            downloads()
             activities()
             left -= tick
         }
         shadowOf(Looper.getMainLooper()).idle()
         activities()
+        clock = SystemClock.uptimeMillis()
+    }
+
+    /** Ends every activity (a test's end), as relaunch does. */
+    fun close() {
+        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).first.pause().stop().destroy()
     }
 
     /**
@@ -87,14 +132,15 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
     fun step(action: String) {
         val (verb, arg) = action.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
-            "tap" -> click(find(arg))
+            "tap" -> runCatching { find(arg) }.getOrNull()?.let(::click) ?: link(arg)
             "swipe" -> arg.split(":").let { swipe(find(it[0]), it.getOrElse(1) { "left" }) }
             "type" -> arg.split("=", limit = 2).let { (find(it[0]) as EditText).setText(it[1]) }
             "search" -> (find(arg) as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            "back" -> top?.onBackPressed()
+            "back" -> top?.let { a -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { a.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
             "wait" -> advance(arg.toLong())
             "relaunch" -> relaunch()
             "signin" -> arg.split("=", limit = 2).let { signIn(it[0], it[1]) }
+            "net" -> network(arg == "on")
             else -> throw IllegalArgumentException("unknown action $action")
         }
         advance(300)
@@ -112,6 +158,23 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = media.appPackage })
         UMShareAPI.platformAnswers[media] = mapOf("accessToken" to answer, "uid" to answer)
+    }
+
+    /** The device's network goes off or comes back (net:off, net:on). */
+    fun network(on: Boolean) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(if (on) ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) else null)
+    }
+
+    /** A tap on the link [name] inside a text (a ClickableSpan), as LinkMovementMethod hands it on. */
+    private fun link(name: String) {
+        for (view in windows().reversed().flatMap { views(it) }.filterIsInstance<TextView>().filter { it.isShown }) {
+            val text = view.text as? Spanned ?: continue
+            text.getSpans(0, text.length, ClickableSpan::class.java)
+                .firstOrNull { text.substring(text.getSpanStart(it), text.getSpanEnd(it)).contains(name) }
+                ?.let { it.onClick(view); return }
+        }
+        throw NoSuchElementException("no view or link '$name' on screen: ${texts()}")
     }
 
     /** The visible view whose id name or text is [name], the topmost window first. */
@@ -169,6 +232,10 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         out.println("== ${++step}. $action")
         out.println("activity: ${top?.javaClass?.name ?: "(none: the app has ended)"}")
         out.println("texts: ${texts().joinToString(" | ")}")
+        ShadowToast.getLatestToast()?.takeIf { it != toast }?.let { t ->
+            toast = t
+            out.println("toast: ${(t.view?.let { views(it) } ?: emptySequence()).filterIsInstance<TextView>().joinToString(" ") { it.text }}")
+        }
         screenshot()?.let { out.println("screen: $it") }
         out.flush()
     }
@@ -205,9 +272,12 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
         if (name == null) {
+            outside.add(intent)
             out?.println("leaves the app: $intent")
             return
         }
+        // The device's clock goes on from where the last run left it, as a real one does, so times the app keeps stay in the past.
+        if (stack.isEmpty()) SystemClock.setCurrentTimeMillis(maxOf(clock + 1000, java.time.Instant.now().toEpochMilli()))
         stack.lastOrNull()?.first?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
@@ -236,6 +306,23 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         }
     }
 
+    /** The system's DownloadManager: fetches each enqueued request into its destination, then broadcasts DOWNLOAD_COMPLETE. */
+    private fun downloads() {
+        val manager = app.getSystemService(DownloadManager::class.java)
+        for (id in 0L..shadowOf(manager).requestCount) {
+            val request = shadowOf(manager).getRequest(id) ?: continue
+            if (!downloaded.add(id)) continue
+            val shadow = shadowOf(request)
+            val failure = runCatching {
+                val bytes = java.net.URL(shadow.uri.toString()).openStream().use { it.readBytes() }
+                File(shadow.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(bytes)
+            }.exceptionOrNull()
+            shadow.status = if (failure == null) DownloadManager.STATUS_SUCCESSFUL else DownloadManager.STATUS_FAILED
+            (out ?: System.err).println("download ${shadow.uri} to ${shadow.destination}: ${failure ?: "done"}")
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        }
+    }
+
     /** A VideoView with a source is prepared at once and completes when its length has played. */
     private fun playVideos(tick: Long) {
         for (video in windows().flatMap { views(it) }.filterIsInstance<VideoView>()) {
@@ -253,6 +340,10 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
     }
 
     /** The length in ms that an MP4's movie header gives, or 3 s where it can't be read. */
+    private companion object {
+        var clock = 0L
+    }
+
     private fun length(source: String): Long = runCatching {
         val bytes = app.contentResolver.openInputStream(Uri.parse(source))!!.use { it.readBytes() }
         val at = String(bytes, Charsets.ISO_8859_1).indexOf("mvhd")

@@ -115,7 +115,13 @@ final class Api {
         userRoutes(); collectRoutes(); quizRoutes(); medalRoutes(); photoRoutes(); contentRoutes();
     }
 
-    synchronized void reset() { users.clear(); accounts.clear(); tokens.clear(); uploads.clear(); nextUser = 1; nextUpload = 1; }
+    synchronized void reset() { users.clear(); accounts.clear(); tokens.clear(); uploads.clear(); nextUser = 1; nextUpload = 1; edited.forEach(data::add); edited.clear(); }
+
+    // content entries edited while running, with their values from content.json
+    private final Map<String, JsonElement> edited = new HashMap<>();
+
+    /** The operators' edit of a content entry the routes read on each call (version, splash, config): it holds until reset(). */
+    synchronized void edit(String key, JsonElement value) { edited.putIfAbsent(key, data.get(key)); data.add(key, value); }
 
     boolean has(String key) { return routes.containsKey(key); }
 

@@ -46,7 +46,7 @@ import javax.net.ssl.SSLContext;
 
 public final class BackendServer {
     /** What the JMX registration exposes, so any class loader in the JVM can stop or reset the one instance. */
-    public interface Control { void shutdown(); void clear(); }
+    public interface Control { void shutdown(); void clear(); void edit(String key, String json); }
 
     private static final Set<String> PREFIXES = Set.of("gugong", "app", "museum", "api");
     private static final char[] PASSWORD = "changeit".toCharArray();
@@ -74,6 +74,7 @@ public final class BackendServer {
                 mbs.registerMBean(new StandardMBean(new Control() {
                     public void shutdown() { s.shutdown(); }
                     public void clear() { s.api.reset(); }
+                    public void edit(String key, String json) { s.api.edit(key, JsonParser.parseString(json)); }
                 }, Control.class), name());
             } catch (Exception e) {
                 throw new IllegalStateException("backend stand-in did not start: " + e, e);
@@ -85,6 +86,18 @@ public final class BackendServer {
 
     /** Forgets users, tokens, answers, collections and uploads. */
     public static void reset() { invoke("clear"); }
+
+    /**
+     * Edits the content as the backend's operators do (a new version published, another open page for
+     * today): the top-level entry [key] of content.json answers [json] until reset().
+     */
+    public static void edit(String key, String json) {
+        try {
+            ManagementFactory.getPlatformMBeanServer().invoke(name(), "edit", new Object[]{key, json}, new String[]{String.class.getName(), String.class.getName()});
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public static void main(String[] args) throws Exception {
         start();
