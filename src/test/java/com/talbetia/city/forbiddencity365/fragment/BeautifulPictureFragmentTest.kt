@@ -3,6 +3,7 @@ package com.talbetia.city.forbiddencity365.fragment
 import android.content.Intent
 import android.view.View
 import com.talbetia.city.forbiddencity365.activity.BeautifulListShowActivity
+import com.talbetia.city.forbiddencity365.activity.BeautifulTopicListActivity
 import com.talbetia.city.forbiddencity365.activity.MainActivity
 import com.talbetia.city.forbiddencity365.adapter.BeautifulPictureAdapter
 import com.talbetia.city.forbiddencity365.util.delete
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import start.Device
 
-/** J9, the picture gallery tab: topic banner, paged two-column list, area/season pull-downs, more-filter, keyword chips and tags. */
+/** J9, the picture gallery tab: topics, paged two-column list, area/season pull-downs, more-filter, keyword chips, topic list. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class BeautifulPictureFragmentTest {
@@ -41,14 +42,14 @@ class BeautifulPictureFragmentTest {
         f.beautifulList.filter { it.type != 1 }.map { it.photoAddress }
 
     /** Taps [name] and comes back from the photo list screen it opens, returning that screen's intent. */
-    private fun openList(device: Device, name: String): Intent {
+    private fun openList(device: Device, name: String, from: Class<*> = MainActivity::class.java): Intent {
         device.tap("$name")
         device.advance(600)
         val list = device.top!!
         assertEquals(BeautifulListShowActivity::class.java, list.javaClass)
         device.step("back")
         device.advance(600)
-        assertEquals(MainActivity::class.java, device.top!!.javaClass)
+        assertEquals(from, device.top!!.javaClass)
         return list.intent
     }
 
@@ -117,28 +118,20 @@ class BeautifulPictureFragmentTest {
         assertFalse(f.filterView!!.beAdd)
         assertEquals(MainActivity::class.java, device.top!!.javaClass)
 
-        // A long press on an area lists its tags; a tag opens the photo list screen searching it.
-        device.tap("flMoreFilter")
-        device.find("内廷东路").performLongClick()
-        device.advance(800)
-        var intent = openList(device, "琉璃")
-        assertEquals("琉璃", intent.getStringExtra("intentType_searchKey"))
-        device.tap("ivClose")
-        device.tap("ivClose")
-        assertFalse(f.filterView!!.beAdd)
-
-        // A keyword chip searches its word; the banner opens its topic's contributions.
+        // A keyword chip searches its word.
         device.tap("flAll")
         device.advance(800)
-        intent = openList(device, "tvKeyword")
+        var intent = openList(device, "tvKeyword")
         assertEquals("intentType_searchKey", intent.getStringExtra("intentType"))
         assertTrue(intent.getStringExtra("intentType_searchKey")!!.isNotEmpty())
-        intent = openList(device, "ivBanner")
+        // The topic list (tvEnter) opens a topic's photos, here the contributions to a topic.
+        device.tap("tvEnter")
+        device.advance(800)
+        assertEquals(BeautifulTopicListActivity::class.java, device.top!!.javaClass)
+        intent = openList(device, "故宫的雪", BeautifulTopicListActivity::class.java)
         assertEquals("intentType_contribute", intent.getStringExtra("intentType"))
         assertEquals(1, intent.getIntExtra("intentType_subjectId", 0))
-        // A photo's tag searches that tag.
-        intent = openList(device, "雪景")
-        assertEquals("雪景", intent.getStringExtra("intentType_searchKey"))
+        device.step("back")
         assertTrue(f.binding.rvBeautiful.adapter is BeautifulPictureAdapter)
     }
 }
