@@ -28,6 +28,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.VideoView
+import com.lzy.okgo.OkGo
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import org.robolectric.Robolectric
@@ -110,6 +111,9 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
             val tick = minOf(left, 50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tick))
             Thread.sleep(5)
+            // the backend answers within a tick of the device's time (up to 2 s of real time)
+            val calls = OkGo.getOkHttpClient().dispatcher()
+            for (i in 0 until 400) if (calls.runningCallsCount() > 0) Thread.sleep(5) else break
             playVideos(tick)
             downloads()
             activities()

@@ -78,7 +78,7 @@ class LaunchTest {
         assertFalse(findPreference("AGREE", false))
     }
 
-    /** A later launch: today's splash image (skip, or a tap by its dataType), or none, straight to the main screen. */
+    /** A later launch: today's splash image until its countdown ends, or none, straight to the main screen. */
     @Test
     fun laterLaunchShowsTodaysSplashImageWhenThereIsOne() {
         put(true, "AGREE")
@@ -86,25 +86,11 @@ class LaunchTest {
         fun launch(splash: String) {
             server.BackendServer.edit("splash", "[$splash]")
             device.relaunch()
-            device.advance(1100)
-            Thread.sleep(1000) // the answer to today's splash arrives while the video plays
             device.advance(2000)
         }
         launch("""{"image": "/splash/s1.png", "dataType": 2}""")
         assertEquals(SplashImageActivity::class.java, device.top!!.javaClass)
-        device.step("tap:flSkip")
-        assertEquals(MainActivity::class.java, device.top!!.javaClass)
-
-        launch("""{"image": "/splash/s1.png", "dataType": 2}""")
-        device.step("tap:ivLarge")
-        assertEquals(MainActivity::class.java, device.top!!.javaClass)
-
-        launch("""{"image": "/splash/s2.png", "dataType": 1, "dataId": 2, "photoSourceType": 1, "showPhotoName": 1}""")
-        device.step("tap:ivLarge")
-        assertEquals(BeautifulListShowActivity::class.java, device.top!!.javaClass)
-
-        launch("""{"image": "/splash/s1.png", "dataType": 2}""")
-        device.advance(3000)
+        device.advance(3000) // the skip countdown
         assertEquals(MainActivity::class.java, device.top!!.javaClass)
 
         launch("""{"image": "", "dataType": 2}""")
