@@ -2,6 +2,7 @@ package com.talbetia.city.forbiddencity365.fragment
 
 import android.content.Intent
 import android.view.View
+import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.activity.BeautifulListShowActivity
 import com.talbetia.city.forbiddencity365.activity.BeautifulTopicListActivity
 import com.talbetia.city.forbiddencity365.activity.MainActivity
@@ -65,11 +66,16 @@ class BeautifulPictureFragmentTest {
         val f = gallery(device)
         // The banner holds the current topics, the title shows the first one's name.
         assertTrue(device.texts().contains("故宫的雪"))
+        // Tapping the banner opens that topic's photos, here the contributions to the snow topic.
+        val banner = openList(device, "ivBanner")
+        assertEquals("intentType_contribute", banner.getStringExtra("intentType"))
+        assertEquals(1, banner.getIntExtra("intentType_subjectId", 0))
         // The first page: ten photos and a keyword card.
         assertEquals(10, photos(f).size)
         assertTrue(f.beautifulList.any { it.type == 1 })
         assertEquals(2, f.current)
-        // Scrolling to the end loads the second page, then an empty third: the end tip shows.
+        // Swiping the banner up folds it away; scrolling to the end loads the second page, then an empty third: the end tip shows.
+        device.step("swipe:vp2:up")
         repeat(4) { device.step("swipe:rvBeautiful:up") }
         device.advance(1000)
         repeat(4) { device.step("swipe:rvBeautiful:up") }
@@ -84,6 +90,7 @@ class BeautifulPictureFragmentTest {
         device.advance(800)
         assertEquals("内廷", f.binding.tvArea.text.toString())
         assertEquals(listOf("乾清宫", "坤宁宫"), photos(f))
+        device.step("swipe:vp2:up")
         device.tap("llSeason")
         device.tap("冬")
         device.advance(800)
@@ -114,6 +121,15 @@ class BeautifulPictureFragmentTest {
         // Back closes an open filter panel first and stays on the tab.
         device.tap("flMoreFilter")
         assertTrue(f.filterView!!.beAdd)
+        // Long-pressing an area chip shows its tags; a tag opens its search.
+        device.find("外朝中路").performLongClick()
+        device.advance(800)
+        assertTrue(device.texts().containsAll(listOf("与外朝中路相关的明细内容包含：", "三大殿")))
+        assertEquals("三大殿", openList(device, "三大殿").getStringExtra("intentType_searchKey"))
+        // Its close button (the filter panel beneath has one of the same id).
+        Thread.sleep(550)
+        (device.find("与外朝中路相关的明细内容包含：").parent as View).findViewById<View>(R.id.ivClose).performClick()
+        assertFalse(device.texts().contains("三大殿"))
         device.step("back")
         assertFalse(f.filterView!!.beAdd)
         assertEquals(MainActivity::class.java, device.top!!.javaClass)
@@ -121,6 +137,7 @@ class BeautifulPictureFragmentTest {
         // A keyword chip searches its word.
         device.tap("flAll")
         device.advance(800)
+        device.step("swipe:vp2:up")
         var intent = openList(device, "tvKeyword")
         assertEquals("intentType_searchKey", intent.getStringExtra("intentType"))
         assertTrue(intent.getStringExtra("intentType_searchKey")!!.isNotEmpty())
