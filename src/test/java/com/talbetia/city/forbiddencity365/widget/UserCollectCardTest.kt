@@ -1,0 +1,118 @@
+package com.talbetia.city.forbiddencity365.widget
+
+import androidx.viewpager2.widget.ViewPager2
+import com.talbetia.city.forbiddencity365.activity.BeautifulListShowActivity
+import com.talbetia.city.forbiddencity365.activity.BuildingDetailActivity
+import com.talbetia.city.forbiddencity365.activity.CollectAnswerActivity
+import com.talbetia.city.forbiddencity365.activity.CollectArticleActivity
+import com.talbetia.city.forbiddencity365.activity.CollectBuildingActivity
+import com.talbetia.city.forbiddencity365.activity.CollectKnowledgeActivity
+import com.talbetia.city.forbiddencity365.activity.VideoListShowActivity
+import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.manager.clear
+import com.talbetia.city.forbiddencity365.manager.collectBuilding
+import com.talbetia.city.forbiddencity365.manager.collectKnowledge
+import com.talbetia.city.forbiddencity365.okgo.CallBack
+import com.talbetia.city.forbiddencity365.okgo.Post
+import com.talbetia.city.forbiddencity365.util.findPreference
+import com.umeng.socialize.UMShareAPI
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+import start.Device
+
+/** J17, the Me tab's collections: a preview per kind, "all" opens the list, an item its screen, a knowledge point its panel. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class UserCollectCardTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() = server.BackendServer.start()
+    }
+
+    @After
+    fun forget() {
+        UMShareAPI.platformAnswers.clear()
+        clear()
+        server.BackendServer.reset()
+    }
+
+    @Test
+    fun theSixKindsShowTheirPreviewsListsAndScreens() {
+        val device = Device()
+        device.open(android.content.Intent(device.app, com.talbetia.city.forbiddencity365.activity.MainActivity::class.java))
+        // Touches don't reach the main screen's views under Robolectric here (the tab bar and the Me tab ignore them
+        // in UserFragmentTest too), so these taps click the view
+        fun tap(name: String) {
+            var v: android.view.View? = device.find(name)
+            while (v != null && !v.isClickable) v = v.parent as? android.view.View
+            Thread.sleep(600)
+            v!!.performClick()
+            device.advance(500)
+        }
+        tap("Me")
+        device.signIn("weibo", "collector")
+        tap("tvLogin")
+        tap("ivSina")
+        repeat(60) { if (findPreference("TOKEN", "").isEmpty()) device.advance(250) }
+        device.advance(1000)
+        // The header shows the signed-in user
+        assertNotEquals("未登录", (device.find("tvNickname") as android.widget.TextView).text.toString())
+        // One of each kind collected, through the calls the detail screens make
+        listOf("zjcPhoto/addFavorite" to "photoId", "zjcUserTopic/add" to "topicId", "zjcArticleCollect/add" to "articleId", "zjcVideoCollect/add" to "videoId")
+            .forEach { (path, param) ->
+                Post.post("https://api.museum-app.example/gugong/$path", hashMapOf<String, Any>(param to "1"), object : CallBack<Any>() {
+                    override fun success(data: Any?) {}
+                    override fun fail(error: String) {}
+                })
+            }
+        collectBuilding(1, false) {}
+        collectKnowledge(1, false) {}
+        device.advance(1500)
+        EventBus.getDefault().post(EventEntity(17))
+        device.advance(1500)
+        val kinds = listOf(
+            Triple("美图", "vp2Beautiful", BeautifulListShowActivity::class.java),
+            Triple("答题", "vp2Answer", CollectAnswerActivity::class.java),
+            Triple("文章", "vp2Article", CollectArticleActivity::class.java),
+            Triple("视频", "vp2Video", VideoListShowActivity::class.java),
+            Triple("建筑", "vp2Building", CollectBuildingActivity::class.java),
+            Triple("知识点", "vp2Knowledge", CollectKnowledgeActivity::class.java),
+        )
+        for ((name, pager, list) in kinds) {
+            tap(name)
+            assertEquals(1, (device.find(pager) as ViewPager2).adapter!!.itemCount)
+            assertEquals("查看全部收藏$name", (device.find("tvLook") as android.widget.TextView).text)
+            tap("tvLook")
+            assertEquals(list, device.top!!.javaClass)
+            device.advance(1000)
+            device.step("back")
+        }
+        // The building list's item opens the building
+        tap("建筑")
+        tap("tvLook")
+        device.advance(1000)
+        device.step("tap:太和殿")
+        assertEquals(BuildingDetailActivity::class.java, device.top!!.javaClass)
+        device.step("back")
+        device.step("back")
+        // A knowledge point's preview opens its panel, where it is uncollected; the card then shows none
+        tap("知识点")
+        val preview = ((device.find("vp2Knowledge") as ViewPager2).getChildAt(0) as androidx.recyclerview.widget.RecyclerView).getChildAt(0)
+        ((preview as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(0).performClick()
+        device.advance(1000)
+        assertTrue(device.texts().toString(), device.texts().contains("取消收藏"))
+        tap("llCollect")
+        device.advance(1000)
+        assertTrue(device.texts().contains("添加知识点"))
+        assertTrue(device.find("flEmpty").isShown)
+    }
+}
