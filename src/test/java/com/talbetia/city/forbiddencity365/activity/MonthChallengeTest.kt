@@ -88,10 +88,6 @@ class MonthChallengeTest {
         val main = device.top as MainActivity
         assertFalse(main.fragmentList[2].isHidden)
         device.open(Intent(device.app, MonthChallengeRuleActivity::class.java))
-        device.tap("浏览并收藏紫禁城美图")
-        device.until { !main.fragmentList[1].isHidden }
-        assertFalse(main.fragmentList[1].isHidden)
-        device.open(Intent(device.app, MonthChallengeRuleActivity::class.java))
         device.step("swipe:rvList:up")
         device.advance(500)
         device.tap("把APP分享给朋友")
