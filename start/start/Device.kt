@@ -1,15 +1,32 @@
 package start
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.app.DownloadManager
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.media.MediaPlayer
+import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
+import android.view.KeyEvent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.Toast
+import android.os.Environment
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -18,14 +35,22 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.VideoView
+import com.tencent.mm.opensdk.channel.a.a as WXMessage
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.lzy.okgo.OkGo
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 import java.io.File
+import java.nio.file.Files
 import java.io.PrintStream
 import java.nio.ByteBuffer
 import java.time.Duration
@@ -42,8 +67,34 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
     private val stack = ArrayList<Pair<ActivityController<out Activity>, Int>>()
     private val videos = WeakHashMap<VideoView, LongArray>()
     private var step = 0
+    private var weixinCode: String? = null
+    private val photos = ArrayList<File>()
+
+    private val downloaded = HashSet<Long>()
+    private var toast: Toast? = null
+
+    /** The intents the app started that other apps take (the installer, a browser...). */
+    val outside = ArrayList<Intent>()
 
     val top: Activity? get() = stack.lastOrNull()?.first?.get()
+
+    init {
+        // Sound the app gives a MediaPlayer plays (three minutes); the system's installer takes APKs.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(180_000, 0) }
+        // Android keeps the public directories (Download) in its external storage; Robolectric puts them apart.
+        val public = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        val inStorage = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        if (!Files.isSymbolicLink(public.toPath()) && public.canonicalPath != inStorage.canonicalPath && public.delete() || !public.exists()) {
+            public.parentFile?.mkdirs()
+            Files.createSymbolicLink(public.toPath(), inStorage.toPath())
+        }
+        val installer = ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart")
+        shadowOf(app.packageManager).addActivityIfNotPresent(installer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(installer, IntentFilter(Intent.ACTION_VIEW).apply {
+            addDataScheme("content")
+            addDataType("application/vnd.android.package-archive")
+        })
+    }
 
     /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
     fun launch() {
@@ -61,7 +112,7 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
 
     /** A second launch: every activity goes, the preferences stay. */
     fun relaunch() {
-        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).first.pause().stop().destroy()
+        close()
         launch()
     }
 
@@ -72,29 +123,44 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
             val tick = minOf(left, 50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tick))
             Thread.sleep(5)
+            // the backend answers within a tick of the device's time (up to 2 s of real time)
+            val calls = OkGo.getOkHttpClient().dispatcher()
+            for (i in 0 until 400) if (calls.runningCallsCount() > 0) Thread.sleep(5) else break
             playVideos(tick)
+            animate()
+            downloads()
             activities()
             left -= tick
         }
         shadowOf(Looper.getMainLooper()).idle()
         activities()
+        clock = SystemClock.uptimeMillis()
+    }
+
+    /** Ends every activity (a test's end), as relaunch does. */
+    fun close() {
+        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).first.pause().stop().destroy()
     }
 
     /**
      * Runs one user action: tap:X, swipe:X[:left|right|up|down], type:X=text, search:X, back, wait:N, relaunch,
-     * or the device's part signin:PLATFORM=ANSWER (see [signIn]).
+     * allow (see [allow]), or the device's part signin:PLATFORM=ANSWER (see [signIn]) and photo:PATH (see [photo]).
      */
     fun step(action: String) {
         val (verb, arg) = action.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        Thread.sleep(500) // a user's actions are apart on the wall clock too: the app drops taps within 0.1-0.5 s of the last
         when (verb) {
-            "tap" -> click(find(arg))
+            "tap" -> runCatching { find(arg) }.getOrNull()?.let(::click) ?: link(arg)
             "swipe" -> arg.split(":").let { swipe(find(it[0]), it.getOrElse(1) { "left" }) }
             "type" -> arg.split("=", limit = 2).let { (find(it[0]) as EditText).setText(it[1]) }
             "search" -> (find(arg) as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            "back" -> top?.onBackPressed()
+            "back" -> top?.let { a -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { a.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
             "wait" -> advance(arg.toLong())
             "relaunch" -> relaunch()
             "signin" -> arg.split("=", limit = 2).let { signIn(it[0], it[1]) }
+            "photo" -> photo(File(arg))
+            "allow" -> allow()
+            "net" -> network(arg == "on")
             else -> throw IllegalArgumentException("unknown action $action")
         }
         advance(300)
@@ -102,16 +168,52 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
     }
 
     /**
-     * The device's part of a sign-in: the platform's app (weibo) is installed and answers the app's
-     * sign-in request with [answer] as its access token.
+     * The device's part of a sign-in: the platform's app (weibo, weixin) is installed and answers the app's
+     * sign-in request with [answer] as its access token (weibo) or as the code of its auth answer (weixin,
+     * through the app's WXEntryActivity, see [weixin]).
      */
     fun signIn(platform: String, answer: String) {
         val media = when (platform) {
             "weibo" -> SHARE_MEDIA.SINA
+            "weixin" -> SHARE_MEDIA.WEIXIN.also { weixinCode = answer }
             else -> throw IllegalArgumentException("unknown platform $platform")
         }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = media.appPackage })
         UMShareAPI.platformAnswers[media] = mapOf("accessToken" to answer, "uid" to answer)
+    }
+
+    /**
+     * The device's part of an image pick: the gallery (the MediaStore) holds the image [file], newest first,
+     * so the app's picker lists it and reads it.
+     */
+    fun photo(file: File) {
+        photos.add(0, file.absoluteFile)
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Gallery(photos))
+    }
+
+    /** The user allows what the app asks for in the system's permission dialog. */
+    fun allow() {
+        val activity = top ?: return
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+    }
+
+    /** The device's network goes off or comes back (net:off, net:on). */
+    fun network(on: Boolean) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(if (on) ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) else null)
+    }
+
+    /** A tap on the link [name] inside a text (a ClickableSpan), as LinkMovementMethod hands it on. */
+    private fun link(name: String) {
+        for (view in windows().reversed().flatMap { views(it) }.filterIsInstance<TextView>().filter { it.isShown }) {
+            val text = view.text as? Spanned ?: continue
+            text.getSpans(0, text.length, ClickableSpan::class.java)
+                .firstOrNull { text.substring(text.getSpanStart(it), text.getSpanEnd(it)).contains(name) }
+                ?.let { it.onClick(view); return }
+        }
+        throw NoSuchElementException("no view or link '$name' on screen: ${texts()}")
     }
 
     /** The visible view whose id name or text is [name], the topmost window first. */
@@ -169,6 +271,10 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         out.println("== ${++step}. $action")
         out.println("activity: ${top?.javaClass?.name ?: "(none: the app has ended)"}")
         out.println("texts: ${texts().joinToString(" | ")}")
+        ShadowToast.getLatestToast()?.takeIf { it != toast }?.let { t ->
+            toast = t
+            out.println("toast: ${(t.view?.let { views(it) } ?: emptySequence()).filterIsInstance<TextView>().joinToString(" ") { it.text }}")
+        }
         screenshot()?.let { out.println("screen: $it") }
         out.flush()
     }
@@ -202,16 +308,46 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
     }
 
     private fun open(intent: Intent, requestCode: Int) {
-        val name = intent.component?.className
+        if (intent.component?.packageName == SHARE_MEDIA.WEIXIN.appPackage && weixinCode != null) return weixin(intent)
+        val name = intent.component?.takeIf { it.packageName == app.packageName }?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
         if (name == null) {
+            outside.add(intent)
             out?.println("leaves the app: $intent")
             return
         }
+        // The device's clock goes on from where the last run left it, as a real one does, so times the app keeps stay in the past.
+        if (stack.isEmpty()) SystemClock.setCurrentTimeMillis(maxOf(clock + 1000, java.time.Instant.now().toEpochMilli()))
         stack.lastOrNull()?.first?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
-        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).create().start().postCreate(null).resume()
+        // A device lays the new window out (its first traversal) before the looper runs what is already queued, such as
+        // the reply to a request the screen sent in onCreate: lay the window out at the display's size before it shows.
+        controller.get().window.decorView.let { d ->
+            val m = app.resources.displayMetrics
+            d.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY))
+            d.layout(0, 0, d.measuredWidth, d.measuredHeight)
+        }
+        controller.visible().topActivityResumed(true)
         stack.add(controller to requestCode)
+    }
+
+    /**
+     * WeChat's part: it answers the app's auth request (SendAuth) with the code given to [signIn], by starting the
+     * app's WXEntryActivity with the answer and the checksum the WeChat SDK checks.
+     */
+    private fun weixin(request: Intent) {
+        val req = SendAuth.Req(request.extras)
+        val resp = SendAuth.Resp().apply { code = weixinCode; state = req.state; transaction = req.transaction }
+        val content = request.getStringExtra("_mmessage_content").orEmpty().replace("sendreq", "sendresp")
+        val version = request.getIntExtra("_mmessage_sdkVersion", 0)
+        val wechat = SHARE_MEDIA.WEIXIN.appPackage
+        val answer = Intent().setClassName(app.packageName, "${app.packageName}.wxapi.WXEntryActivity")
+            .putExtras(Bundle().also { resp.toBundle(it) })
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", version)
+            .putExtra("_mmessage_appPackage", wechat).putExtra("_mmessage_checksum", WXMessage.a(content, version, wechat))
+        open(answer, -1)
     }
 
     /** Starts what the app started and ends what finished, as the system's activity manager does. */
@@ -236,6 +372,31 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         }
     }
 
+    /** Draws a window while one of its views runs a view animation, as the display's frames do, so the animation goes on and ends. */
+    private fun animate() {
+        for (root in windows()) {
+            if (root.width == 0 || views(root).none { it.animation?.hasEnded() == false }) continue
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        }
+    }
+
+    /** The system's DownloadManager: fetches each enqueued request into its destination, then broadcasts DOWNLOAD_COMPLETE. */
+    private fun downloads() {
+        val manager = app.getSystemService(DownloadManager::class.java)
+        for (id in 0L..shadowOf(manager).requestCount) {
+            val request = shadowOf(manager).getRequest(id) ?: continue
+            if (!downloaded.add(id)) continue
+            val shadow = shadowOf(request)
+            val failure = runCatching {
+                val bytes = java.net.URL(shadow.uri.toString()).openStream().use { it.readBytes() }
+                File(shadow.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(bytes)
+            }.exceptionOrNull()
+            shadow.status = if (failure == null) DownloadManager.STATUS_SUCCESSFUL else DownloadManager.STATUS_FAILED
+            (out ?: System.err).println("download ${shadow.uri} to ${shadow.destination}: ${failure ?: "done"}")
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        }
+    }
+
     /** A VideoView with a source is prepared at once and completes when its length has played. */
     private fun playVideos(tick: Long) {
         for (video in windows().flatMap { views(it) }.filterIsInstance<VideoView>()) {
@@ -253,6 +414,10 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
     }
 
     /** The length in ms that an MP4's movie header gives, or 3 s where it can't be read. */
+    private companion object {
+        var clock = 0L
+    }
+
     private fun length(source: String): Long = runCatching {
         val bytes = app.contentResolver.openInputStream(Uri.parse(source))!!.use { it.readBytes() }
         val at = String(bytes, Charsets.ISO_8859_1).indexOf("mvhd")
@@ -263,4 +428,48 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         val duration = if (version == 1) b.long else b.int.toLong() and 0xffffffffL
         duration * 1000 / scale
     }.getOrDefault(3000L)
+}
+
+/** The device's MediaStore: one image row per file of [photos] (id = position + 1), whatever the query asks. */
+private class Gallery(private val photos: List<File>) : ContentProvider() {
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): MatrixCursor {
+        val columns = projection ?: arrayOf("_id", "_data", "mime_type")
+        val cursor = MatrixCursor(columns)
+        if (sort.orEmpty().contains(Regex("offset [1-9]"))) return cursor
+        photos.forEachIndexed { i, file ->
+            val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(file.path, it) }
+            cursor.addRow(columns.map {
+                when (it.substringAfterLast(" ")) {
+                    "_id" -> i + 1L
+                    "_data" -> file.path
+                    "mime_type" -> "image/" + file.extension.replace("jpg", "jpeg")
+                    "media_type" -> 1
+                    "_display_name" -> file.name
+                    "bucket_id" -> 1L
+                    "bucket_display_name" -> "Camera"
+                    "width" -> size.outWidth
+                    "height" -> size.outHeight
+                    "_size" -> file.length()
+                    "date_added", "date_modified", "datetaken" -> file.lastModified() / 1000
+                    "count" -> photos.size
+                    else -> 0
+                }
+            })
+        }
+        return cursor
+    }
+
+    override fun query(uri: Uri, projection: Array<String>?, queryArgs: Bundle?, cancel: android.os.CancellationSignal?) =
+        if ((queryArgs?.getInt("android:query-arg-offset") ?: 0) > 0) MatrixCursor(projection ?: arrayOf("_id"))
+        else query(uri, projection, null, null, queryArgs?.getString("android:query-arg-sql-sort-order"))
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(photos[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.MODE_READ_ONLY)
+
+    override fun getType(uri: Uri) = "image/*"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
