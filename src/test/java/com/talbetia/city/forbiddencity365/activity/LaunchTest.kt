@@ -96,4 +96,23 @@ class LaunchTest {
         launch("""{"image": "", "dataType": 2}""")
         assertEquals(MainActivity::class.java, device.top!!.javaClass)
     }
+
+    /** Today's splash image: skip goes to the main screen; a tap goes where its dataType says (1 a topic's photo list, 2 the main screen). */
+    @Test
+    fun theSplashImagesSkipAndTapGoWhereItsDataTypeSays() {
+        put(true, "AGREE")
+        put(true, "SPLASH_LEAD")
+        fun tap(splash: String, target: String): Class<*> {
+            server.BackendServer.edit("splash", "[$splash]")
+            device.relaunch()
+            device.advance(1500)
+            assertEquals(SplashImageActivity::class.java, device.top!!.javaClass)
+            device.step("tap:$target")
+            return device.top!!.javaClass
+        }
+        assertEquals(MainActivity::class.java, tap("""{"image": "/splash/s1.png", "dataType": 2}""", "flSkip"))
+        assertEquals(MainActivity::class.java, tap("""{"image": "/splash/s1.png", "dataType": 2}""", "ivLarge"))
+        assertEquals(BeautifulListShowActivity::class.java, tap("""{"image": "/splash/s2.png", "dataType": 1, "dataId": 2, "photoSourceType": 1}""", "ivLarge"))
+        assertEquals("intentType_subjectId", device.top!!.intent.getStringExtra("intentType"))
+    }
 }
