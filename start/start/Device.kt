@@ -119,10 +119,13 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
     /** Lets [ms] of the device's time pass in small ticks, with the app's threads running. */
     fun advance(ms: Long) {
         var left = ms
+        val start = System.nanoTime()
         while (left > 0) {
             val tick = minOf(left, 50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tick))
-            Thread.sleep(5)
+            // The device's clock runs with real time: the app's own System.currentTimeMillis() is the wall clock (Robolectric
+            // does not intercept it in the app's classes), so its tap guards see the same time pass as its handlers do.
+            Thread.sleep(maxOf(5, ms - left + tick - (System.nanoTime() - start) / 1_000_000))
             // the backend answers within a tick of the device's time (up to 2 s of real time)
             val calls = OkGo.getOkHttpClient().dispatcher()
             for (i in 0 until 400) if (calls.runningCallsCount() > 0) Thread.sleep(5) else break
