@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import com.talbetia.city.forbiddencity365.reveal
 import start.Device
 import java.net.HttpURLConnection
 import java.net.URL
@@ -59,6 +60,7 @@ class MonthChallengeTest {
         device.open(Intent(device.app, MainActivity::class.java))
         device.advance(1500)
         device.signIn("weibo", "month")
+        device.reveal("查看挑战")
         device.tap("查看挑战")
         device.advance(1000)
         device.tap("ivSina")
