@@ -34,8 +34,8 @@ class UserFragmentTest {
         val device = Device(PrintStream(out, true, "UTF-8"))
         put(true, "AGREE")
         put(true, "SPLASH_LEAD")
-        device.launch()
-        device.advance(4000)
+        device.open(android.content.Intent(device.app, com.talbetia.city.forbiddencity365.activity.MainActivity::class.java))
+        device.advance(1500)
         device.step("tap:Me")
         // The placeholder fragment_user layout puts the row below the screen's bottom, where no finger reaches it
         fun tapRow() { (device.find("示例应用一").parent as android.view.View).performClick(); device.advance(300) }
