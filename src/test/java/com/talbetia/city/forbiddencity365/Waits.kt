@@ -34,3 +34,7 @@ fun Device.reveal(text: String) {
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
     advance(500)
 }
+
+/** Whether a panel of [type] (the login or share panel, a badge toast, a preview) lies over the top screen's content. */
+fun Device.shown(type: Class<*>): Boolean = top!!.findViewById<android.view.ViewGroup>(android.R.id.content)
+    .let { c -> (0 until c.childCount).any { type.isInstance(c.getChildAt(it)) } }

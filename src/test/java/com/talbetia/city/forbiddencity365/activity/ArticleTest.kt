@@ -2,7 +2,6 @@ package com.talbetia.city.forbiddencity365.activity
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.widget.LoginView
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import com.talbetia.city.forbiddencity365.resetTapGuards
+import com.talbetia.city.forbiddencity365.shown
 import com.talbetia.city.forbiddencity365.until
 import com.talbetia.city.forbiddencity365.util.delete
 import start.Device
@@ -49,9 +49,6 @@ class ArticleTest {
         device.until { device.top!!.findViewById<RecyclerView>(R.id.rvBeautiful).adapter!!.itemCount > 0 || device.top!!.findViewById<View>(R.id.llEmpty).visibility == View.VISIBLE && device.top!!.findViewById<View>(R.id.srl).visibility == View.GONE }
     }
 
-    private fun overlay(device: Device, type: Class<*>) = device.top!!.findViewById<ViewGroup>(android.R.id.content)
-        .let { c -> (0 until c.childCount).any { type.isInstance(c.getChildAt(it)) } }
-
     @Test
     fun anArticleOpensWithItsPageAndCollectsBehindLoginAndShares() {
         val device = Device()
@@ -66,7 +63,7 @@ class ArticleTest {
         assertTrue(page.contains("太和殿屋脊上的走兽") && page.contains("SourceHanSansCN-Normal"))
 
         device.step("tap:ivCollect")
-        assertTrue(overlay(device, LoginView::class.java))
+        assertTrue(device.shown(LoginView::class.java))
         device.signIn("weibo", "articles")
         device.step("tap:ivSina")
         assertTrue(device.until { article.findViewById<View>(R.id.ivCollect).isSelected })
@@ -79,7 +76,7 @@ class ArticleTest {
         assertTrue(device.until { !again.findViewById<View>(R.id.ivCollect).isSelected })
 
         device.step("tap:ivShare")
-        assertTrue(overlay(device, ShareView::class.java))
+        assertTrue(device.shown(ShareView::class.java))
     }
 
     @Test

@@ -32,12 +32,6 @@ class BeautifulListShowActivityTest {
 
     private fun ActivityBeautifulListShowBinding.count() = rvBeautiful.adapter!!.itemCount
 
-    /** A person's tap: the app's tap guards (100 ms, 500 ms) count wall-clock time, which runs slower than the device's here. */
-    private fun Device.tap(name: String) {
-        Thread.sleep(550)
-        step("tap:$name")
-    }
-
     @Test
     fun listsAsItsCallersStartIt() {
         val device = Device()

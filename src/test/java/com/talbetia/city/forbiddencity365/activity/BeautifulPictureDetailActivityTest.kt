@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.bean.BeautifulBean
+import com.talbetia.city.forbiddencity365.shown
 import com.talbetia.city.forbiddencity365.util.delete
 import com.talbetia.city.forbiddencity365.widget.LoginView
 import com.talbetia.city.forbiddencity365.widget.beautifulpart.BeautifulPicturePreview
@@ -45,15 +46,6 @@ class BeautifulPictureDetailActivityTest {
         return device.top as BeautifulPictureDetailActivity
     }
 
-    private fun shown(device: Device, type: Class<*>) = device.top!!.findViewById<FrameLayout>(android.R.id.content)
-        .let { c -> (0 until c.childCount).any { type.isInstance(c.getChildAt(it)) } }
-
-    /** A person's tap: the app's tap guards (100 ms, 500 ms) count wall-clock time, which runs slower than the device's here. */
-    private fun Device.tap(name: String) {
-        Thread.sleep(550)
-        step("tap:$name")
-    }
-
     @Test
     fun viewFlipCollectDownloadShareAndLocate() {
         val device = Device()
@@ -70,11 +62,11 @@ class BeautifulPictureDetailActivityTest {
         assertTrue(device.texts().contains("添加知识点"))
         // Collecting a point asks for a login first; signed in through Weibo, it is collected.
         device.tap("添加知识点")
-        assertTrue(shown(device, LoginView::class.java))
+        assertTrue(device.shown(LoginView::class.java))
         device.signIn("weibo", "detail-user")
         device.tap("ivSina")
         device.advance(1000)
-        assertFalse(shown(device, LoginView::class.java))
+        assertFalse(device.shown(LoginView::class.java))
         assertTrue(device.texts().contains("取消收藏"))
         // The second point's related questions open the search on its name.
         device.step("swipe:vpBack")
@@ -144,11 +136,11 @@ class BeautifulPictureDetailActivityTest {
         assertEquals(0, a.findViewById<FrameLayout>(R.id.flPointContainer).childCount)
         // The photo opens the full-screen preview; a tap closes it.
         device.tap("flFront")
-        assertTrue(shown(device, BeautifulPicturePreview::class.java))
+        assertTrue(device.shown(BeautifulPicturePreview::class.java))
         device.tap("pv")
-        assertFalse(shown(device, BeautifulPicturePreview::class.java))
+        assertFalse(device.shown(BeautifulPicturePreview::class.java))
         device.tap("ivCollect")
-        assertTrue(shown(device, LoginView::class.java))
+        assertTrue(device.shown(LoginView::class.java))
         assertFalse(a.findViewById<View>(R.id.flBottomMenu).findViewById<View>(R.id.ivCollect).isSelected)
     }
 }

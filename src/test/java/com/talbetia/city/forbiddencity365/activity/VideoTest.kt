@@ -2,7 +2,6 @@ package com.talbetia.city.forbiddencity365.activity
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import com.talbetia.city.forbiddencity365.resetTapGuards
+import com.talbetia.city.forbiddencity365.shown
 import com.talbetia.city.forbiddencity365.until
 import com.talbetia.city.forbiddencity365.util.delete
 import start.Device
@@ -51,9 +51,6 @@ class VideoTest {
         device.until { device.top!!.findViewById<RecyclerView>(R.id.rvBeautiful).adapter!!.itemCount > 0 }
     }
 
-    private fun overlay(device: Device, type: Class<*>) = device.top!!.findViewById<ViewGroup>(android.R.id.content)
-        .let { c -> (0 until c.childCount).any { type.isInstance(c.getChildAt(it)) } }
-
     @Test
     fun aVideoOfTheListPlaysPausesSeeksAndIsCollectedBehindLogin() {
         val device = Device()
@@ -74,11 +71,11 @@ class VideoTest {
         assertTrue(player.currentPosition >= 600)
 
         device.step("tap:ivShare")
-        assertTrue(overlay(device, ShareView::class.java))
+        assertTrue(device.shown(ShareView::class.java))
         device.step("tap:ivBg")
         device.advance(500)
         device.step("tap:ivCollect")
-        assertTrue(overlay(device, LoginView::class.java))
+        assertTrue(device.shown(LoginView::class.java))
         device.signIn("weibo", "videos")
         device.step("tap:ivSina")
         assertTrue(device.until { video.findViewById<View>(R.id.ivCollect).isSelected })

@@ -2,7 +2,6 @@ package com.talbetia.city.forbiddencity365.springfestival2026
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.talbetia.city.forbiddencity365.R
@@ -21,6 +20,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import com.talbetia.city.forbiddencity365.resetTapGuards
 import com.talbetia.city.forbiddencity365.reveal
+import com.talbetia.city.forbiddencity365.shown
 import com.talbetia.city.forbiddencity365.until
 import com.talbetia.city.forbiddencity365.util.delete
 import start.Device
@@ -51,9 +51,6 @@ class Year2026ActivityTest {
         device.until(10000) { device.top!!.findViewById<RecyclerView>(R.id.rvBeautiful).adapter!!.itemCount > 0 && device.texts().contains("进入答题专题") }
     }
 
-    private fun loginShown(device: Device) = device.top!!.findViewById<ViewGroup>(android.R.id.content)
-        .let { c -> (0 until c.childCount).any { c.getChildAt(it) is LoginView } }
-
     @Test
     fun seasonalPageShowsItsCarouselTopicAndFeedAndTheTopicNeedsLogin() {
         val device = Device()
@@ -65,7 +62,7 @@ class Year2026ActivityTest {
         assertEquals(5, feed.adapter!!.itemCount)
 
         device.step("tap:进入答题专题")
-        assertTrue(loginShown(device))
+        assertTrue(device.shown(LoginView::class.java))
         device.signIn("weibo", "year2026")
         device.step("tap:ivSina")
         device.until { device.top!!.javaClass == QuestionListActivity1::class.java }
