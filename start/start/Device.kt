@@ -12,6 +12,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.media.MediaPlayer
 import android.database.MatrixCursor
 import android.net.Uri
@@ -33,6 +34,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
 import com.tencent.mm.opensdk.channel.a.a as WXMessage
@@ -219,12 +221,16 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         throw NoSuchElementException("no view or link '$name' on screen: ${texts()}")
     }
 
-    /** The visible view whose id name or text is [name], the topmost window first. */
+    /** The visible view whose id name or text (or, for an image, its picture's name) is [name], the topmost window first. */
     fun find(name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
+        // An image without id or text is found by the name of the picture it shows (mipmap or drawable).
+        val image = listOf("mipmap", "drawable").map { app.resources.getIdentifier(name, it, app.packageName) }.firstOrNull { it != 0 }
+            ?.let { runCatching { app.getDrawable(it)?.constantState }.getOrNull() }
         for (root in windows().reversed()) {
             views(root).firstOrNull { it.isShown && (id != 0 && it.id == id) }?.let { return it }
             views(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == name }?.let { return it }
+            if (image != null) views(root).firstOrNull { it.isShown && it is ImageView && it.drawable?.constantState == image }?.let { return it }
         }
         throw NoSuchElementException("no view '$name' on screen: ${texts()}")
     }
@@ -233,7 +239,11 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         .filter { it is TextView && it.isShown && it.text.isNotBlank() }
         .map { (it as TextView).text.toString().replace("\n", " ") }
 
-    /** A finger's tap at the view's centre; a view not laid out yet is clicked directly. */
+    /**
+     * A finger's tap at the view's centre; a view not laid out yet is clicked directly. As a user does, the device
+     * first scrolls a view that lies below the fold into sight, and taps the part of it that shows when its centre
+     * is cut off (a finger can't reach what lies outside the screen or outside a parent's clip).
+     */
     private fun click(view: View) {
         if (view.width == 0 || view.height == 0) {
             var v: View? = view
@@ -241,7 +251,18 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
             (v ?: view).performClick()
             return
         }
-        touch(view, 0.5f, 0.5f, 0.5f, 0.5f, 1)
+        val at = IntArray(2)
+        val shown = Rect()
+        fun centreShows() = view.getGlobalVisibleRect(shown) &&
+            view.getLocationInWindow(at).let { shown.contains(at[0] + view.width / 2, at[1] + view.height / 2) }
+        if (!centreShows()) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            advance(300)
+        }
+        if (centreShows() || shown.isEmpty) return touch(view, 0.5f, 0.5f, 0.5f, 0.5f, 1)
+        val fx = (shown.exactCenterX() - at[0]) / view.width
+        val fy = (shown.exactCenterY() - at[1]) / view.height
+        touch(view, fx, fy, fx, fy, 1)
     }
 
     /** Down at (x0, y0), [moves] moves, up at (x1, y1), as fractions of the view's size. */
