@@ -2,11 +2,9 @@ package com.talbetia.city.forbiddencity365.activity
 
 import android.content.Intent
 import android.provider.MediaStore
-import android.view.ViewGroup
 import android.widget.TextView
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.util.delete
-import com.talbetia.city.forbiddencity365.util.first
 import com.talbetia.city.forbiddencity365.widget.answerpart.AnswerDayView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import com.talbetia.city.forbiddencity365.until
 import start.Device
 
 /** J7, badges: the Quiz tab's badge strip, the grouped badge wall (earned bright, others grey), a badge's detail, share and save. */
@@ -26,22 +25,7 @@ import start.Device
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BadgeWallTest {
     companion object {
-    /** Lets the device run until [done] holds (the backend answers on its own threads), for up to about 10 s. */
-    private fun Device.until(done: () -> Boolean) {
-        repeat(50) {
-            if (done()) return
-            advance(200)
-            Thread.sleep(100)
-        }
-    }
-
-    /** A user's tap: the app drops a tap that comes within 100 ms of wall-clock time after the last one (vClick). */
-    private fun Device.tap(name: String) {
-        Thread.sleep(120)
-        step("tap:$name")
-    }
-
-    @BeforeClass
+        @BeforeClass
         @JvmStatic
         fun backend() = server.BackendServer.start()
     }
@@ -50,9 +34,6 @@ class BadgeWallTest {
     fun loggedOut() {
         server.BackendServer.reset()
         delete("TOKEN", "USER_ID", "LOGINTYPE", "USER_DATA")
-        // The app's tap guards (first, vClickTime) are statics that outlive a test, while each test's clock starts anew.
-        first = 0L
-        Class.forName("com.talbetia.city.forbiddencity365.util.UtilKt").getDeclaredField("vClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     @Test
@@ -60,35 +41,34 @@ class BadgeWallTest {
         val device = Device()
         device.open(Intent(device.app, MainActivity::class.java))
         device.advance(1500)
-        device.tap("Quiz")
+        device.step("tap:Quiz")
         device.until { runCatching { (device.find("adv") as AnswerDayView).getData() }.isSuccess }
         val right = (device.find("adv") as AnswerDayView).getData().answerListTest!!.first { it.isTrue }
         device.signIn("weibo", "badges")
-        device.tap("${right.answer}")
+        device.step("tap:${right.answer}")
         device.advance(1000)
-        device.tap("ivSina")
+        device.step("tap:ivSina")
         device.until { device.texts().contains("恭喜获得勋章") }
-        device.tap("tvBadgeTip")
+        device.step("tap:tvBadgeTip")
         device.advance(1000)
         // The strip's last place is the "more" image: it opens the wall.
-        val strip = device.find("abw").findViewById<ViewGroup>(R.id.llBadgeContainer)
-        (strip.getChildAt(2) as ViewGroup).getChildAt(1).performClick()
+        device.step("tap:ic_more_badge")
         device.until { device.texts().contains("今日答对") }
         assertEquals(BadgeWallActivity::class.java, device.top!!.javaClass)
         assertTrue(device.texts().toString(), device.texts().containsAll(listOf("徽章墙", "每日一题", "学识", "今日答对", "连续答对")))
         val color = { name: String -> (device.find(name) as TextView).currentTextColor }
         assertEquals(device.app.getColor(R.color.c_d09250), color("今日答对"))
         assertEquals(device.app.getColor(R.color.c_bcbcbc), color("连续答对"))
-        device.tap("ivBadge")
+        device.step("tap:ivBadge")
         device.until { device.texts().any { it.endsWith("获得") } }
         assertTrue(device.texts().toString(), device.texts().any { it.startsWith("答对一次每日一题") })
         assertTrue(device.texts().any { it.endsWith("获得") })
         device.until { runCatching { device.find("llShare") }.isSuccess }
-        device.tap("ivDownload")
+        device.step("tap:ivDownload")
         // Saved through the MediaStore into the gallery.
         assertTrue(shadowOf(device.app.contentResolver).insertStatements.any { it.uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()) })
         device.advance(1000)
-        device.tap("ivSina")
+        device.step("tap:ivSina")
         device.until { device.texts().contains("分享达人") }
         assertTrue(device.texts().toString(), device.texts().containsAll(listOf("恭喜获得勋章", "分享达人")))
     }

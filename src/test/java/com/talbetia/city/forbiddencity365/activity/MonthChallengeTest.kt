@@ -3,7 +3,6 @@ package com.talbetia.city.forbiddencity365.activity
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.talbetia.city.forbiddencity365.util.delete
-import com.talbetia.city.forbiddencity365.util.first
 import com.talbetia.city.forbiddencity365.util.findPreference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
-import com.talbetia.city.forbiddencity365.reveal
+import com.talbetia.city.forbiddencity365.until
 import start.Device
 import java.net.HttpURLConnection
 import java.net.URL
@@ -26,22 +25,7 @@ import java.net.URL
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MonthChallengeTest {
     companion object {
-    /** Lets the device run until [done] holds (the backend answers on its own threads), for up to about 10 s. */
-    private fun Device.until(done: () -> Boolean) {
-        repeat(50) {
-            if (done()) return
-            advance(200)
-            Thread.sleep(100)
-        }
-    }
-
-    /** A user's tap: the app drops a tap that comes within 100 ms of wall-clock time after the last one (vClick). */
-    private fun Device.tap(name: String) {
-        Thread.sleep(120)
-        step("tap:$name")
-    }
-
-    @BeforeClass
+        @BeforeClass
         @JvmStatic
         fun backend() = server.BackendServer.start()
     }
@@ -50,9 +34,6 @@ class MonthChallengeTest {
     fun loggedOut() {
         server.BackendServer.reset()
         delete("TOKEN", "USER_ID", "LOGINTYPE", "USER_DATA")
-        // The app's tap guards (first, vClickTime) are statics that outlive a test, while each test's clock starts anew.
-        first = 0L
-        Class.forName("com.talbetia.city.forbiddencity365.util.UtilKt").getDeclaredField("vClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     private fun signedIn(): Device {
@@ -60,10 +41,9 @@ class MonthChallengeTest {
         device.open(Intent(device.app, MainActivity::class.java))
         device.advance(1500)
         device.signIn("weibo", "month")
-        device.reveal("查看挑战")
-        device.tap("查看挑战")
+        device.step("tap:查看挑战")
         device.advance(1000)
-        device.tap("ivSina")
+        device.step("tap:ivSina")
         device.until { device.texts().contains("0/100") }
         return device
     }
@@ -85,14 +65,14 @@ class MonthChallengeTest {
         val device = signedIn()
         assertEquals(MonthChallengeRuleActivity::class.java, device.top!!.javaClass)
         assertTrue(device.texts().toString(), device.texts().containsAll(listOf("月度挑战", "0/100", "紫禁城智识问答", "每日一题")))
-        device.tap("每天答对一道题，即可获得学识值")
+        device.step("tap:每天答对一道题，即可获得学识值")
         device.until { (device.top as? MainActivity)?.fragmentList?.get(2)?.isHidden == false }
         val main = device.top as MainActivity
         assertFalse(main.fragmentList[2].isHidden)
         device.open(Intent(device.app, MonthChallengeRuleActivity::class.java))
         device.step("swipe:rvList:up")
         device.advance(500)
-        device.tap("把APP分享给朋友")
+        device.step("tap:把APP分享给朋友")
         device.advance(500)
         assertEquals(ShareAppActivity::class.java, device.top!!.javaClass)
     }

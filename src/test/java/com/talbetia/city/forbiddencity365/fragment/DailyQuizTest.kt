@@ -3,9 +3,9 @@ package com.talbetia.city.forbiddencity365.fragment
 import android.content.Intent
 import android.graphics.Color
 import android.widget.TextView
+import com.talbetia.city.forbiddencity365.activity.AnswerRankActivity
 import com.talbetia.city.forbiddencity365.activity.MainActivity
 import com.talbetia.city.forbiddencity365.util.delete
-import com.talbetia.city.forbiddencity365.util.first
 import com.talbetia.city.forbiddencity365.widget.answerpart.AnswerDayView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import com.talbetia.city.forbiddencity365.until
 import start.Device
 
 /** J5, the daily quiz on the Quiz tab: today's question, one answer behind login, its result, rank, medal and the day's top three. */
@@ -25,22 +26,7 @@ import start.Device
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DailyQuizTest {
     companion object {
-    /** Lets the device run until [done] holds (the backend answers on its own threads), for up to about 10 s. */
-    private fun Device.until(done: () -> Boolean) {
-        repeat(50) {
-            if (done()) return
-            advance(200)
-            Thread.sleep(100)
-        }
-    }
-
-    /** A user's tap: the app drops a tap that comes within 100 ms of wall-clock time after the last one (vClick). */
-    private fun Device.tap(name: String) {
-        Thread.sleep(120)
-        step("tap:$name")
-    }
-
-    @BeforeClass
+        @BeforeClass
         @JvmStatic
         fun backend() = server.BackendServer.start()
     }
@@ -49,15 +35,12 @@ class DailyQuizTest {
     fun loggedOut() {
         server.BackendServer.reset()
         delete("TOKEN", "USER_ID", "LOGINTYPE", "USER_DATA")
-        // The app's tap guards (first, vClickTime) are statics that outlive a test, while each test's clock starts anew.
-        first = 0L
-        Class.forName("com.talbetia.city.forbiddencity365.util.UtilKt").getDeclaredField("vClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     private fun quizTab(device: Device): AnswerDayView {
         device.open(Intent(device.app, MainActivity::class.java))
         device.advance(1500)
-        device.tap("Quiz")
+        device.step("tap:Quiz")
         device.until { runCatching { (device.find("adv") as AnswerDayView).getData() }.isSuccess }
         return device.find("adv") as AnswerDayView
     }
@@ -69,18 +52,21 @@ class DailyQuizTest {
         assertTrue(device.texts().contains(question.name))
         val right = question.answerListTest!!.first { it.isTrue }
         device.signIn("weibo", "daily-right")
-        device.tap("${right.answer}")
+        device.step("tap:${right.answer}")
         device.advance(1000)
-        device.tap("ivSina")
+        device.step("tap:ivSina")
         device.until { device.texts().contains("恭喜获得勋章") }
         val texts = device.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("回答正确！", "学识值 +10", "获得勋章·今日答对", "您已连续答对 1 天，排名 1 名")))
         assertTrue(texts.contains("恭喜获得勋章"))
-        device.tap("tvBadgeTip")
+        device.step("tap:tvBadgeTip")
         device.advance(500)
         assertFalse(device.texts().contains("恭喜获得勋章"))
-        // The day's ranking shows on the back of the card (its "more rank" link: see the issue's report).
+        // The day's top three show on the back of the card; "more rank" opens the day's ranking.
         assertTrue(device.texts().containsAll(listOf("紫禁城访客1", "连续答对 1天", "更多排名")))
+        device.step("tap:tvMoreRank")
+        device.until { device.top is AnswerRankActivity }
+        assertEquals(AnswerRankActivity::class.java, device.top!!.javaClass)
     }
 
     @Test
@@ -89,12 +75,12 @@ class DailyQuizTest {
         val question = quizTab(device).getData()
         val wrong = question.answerListTest!!.first { !it.isTrue }
         val right = question.answerListTest!!.first { it.isTrue }
-        device.tap("${wrong.answer}")
+        device.step("tap:${wrong.answer}")
         device.find("ivSina")
         assertFalse(device.texts().contains("回答错误！"))
         device.signIn("weibo", "daily-wrong")
         device.advance(1000)
-        device.tap("ivSina")
+        device.step("tap:ivSina")
         device.until { device.texts().contains("回答错误！") }
         val index = question.answerListTest!!.indexOf(right)
         assertTrue(device.texts().toString(), device.texts().containsAll(listOf("回答错误！", "正确答案：${"ABCD"[index]}.${right.answer}", "真可惜，明天继续加油")))
@@ -103,7 +89,7 @@ class DailyQuizTest {
         quizTab(device)
         // The stored answer marks the options: the right one turns white.
         device.until { (device.find(right.answer) as TextView).currentTextColor == Color.WHITE }
-        device.tap("${right.answer}")
+        device.step("tap:${right.answer}")
         device.until { device.texts().contains("回答错误！") }
         assertTrue(device.texts().contains("回答错误！"))
         assertFalse(device.texts().contains("回答正确！"))
