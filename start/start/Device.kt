@@ -8,6 +8,7 @@ import android.content.ComponentName
 import android.content.IntentFilter
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -88,6 +89,9 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
             public.parentFile?.mkdirs()
             Files.createSymbolicLink(public.toPath(), inStorage.toPath())
         }
+        // The device's MediaStore: its images are the gallery's files (see [photo]); the app's inserts add files to it.
+        val gallery = Gallery(photos).apply { attachInfo(app, ProviderInfo().apply { authority = MediaStore.AUTHORITY; exported = true }) }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery)
         val installer = ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart")
         shadowOf(app.packageManager).addActivityIfNotPresent(installer)
         shadowOf(app.packageManager).addIntentFilterForActivity(installer, IntentFilter(Intent.ACTION_VIEW).apply {
@@ -190,8 +194,7 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
      * so the app's picker lists it and reads it.
      */
     fun photo(file: File) {
-        photos.add(0, file.absoluteFile)
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Gallery(photos))
+        photos.add(file.absoluteFile)
     }
 
     /** The user allows what the app asks for in the system's permission dialog. */
@@ -433,15 +436,18 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
     }.getOrDefault(3000L)
 }
 
-/** The device's MediaStore: one image row per file of [photos] (id = position + 1), whatever the query asks. */
-private class Gallery(private val photos: List<File>) : ContentProvider() {
+/**
+ * The device's MediaStore: one image row per file of [photos] (id = position + 1, the newest first), whatever the query
+ * asks; an insert adds a file at its RELATIVE_PATH/DISPLAY_NAME in the external storage, which the app then writes.
+ */
+private class Gallery(private val photos: MutableList<File>) : ContentProvider() {
     override fun onCreate() = true
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): MatrixCursor {
         val columns = projection ?: arrayOf("_id", "_data", "mime_type")
         val cursor = MatrixCursor(columns)
         if (sort.orEmpty().contains(Regex("offset [1-9]"))) return cursor
-        photos.forEachIndexed { i, file ->
+        photos.withIndex().reversed().forEach { (i, file) ->
             val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(file.path, it) }
             cursor.addRow(columns.map {
                 when (it.substringAfterLast(" ")) {
@@ -469,10 +475,15 @@ private class Gallery(private val photos: List<File>) : ContentProvider() {
         else query(uri, projection, null, null, queryArgs?.getString("android:query-arg-sql-sort-order"))
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(photos[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.MODE_READ_ONLY)
+        ParcelFileDescriptor.open(photos[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.parseMode(mode))
 
     override fun getType(uri: Uri) = "image/*"
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val dir = File(Environment.getExternalStorageDirectory(), values?.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) ?: Environment.DIRECTORY_PICTURES)
+        val name = values?.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) ?: System.currentTimeMillis().toString()
+        photos.add(File(dir.apply { mkdirs() }, name).apply { createNewFile() })
+        return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photos.size.toString())
+    }
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

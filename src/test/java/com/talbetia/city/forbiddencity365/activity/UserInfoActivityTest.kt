@@ -1,6 +1,9 @@
 package com.talbetia.city.forbiddencity365.activity
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.manager.clear
 import com.talbetia.city.forbiddencity365.manager.getUserInfo
@@ -17,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowToast
 import start.Device
+import java.io.File
+import java.net.URL
 
 /** J16, editing the profile in UserInfoActivity (the Me header's edit icon opens it). */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +74,31 @@ class UserInfoActivityTest {
         assertEquals("故宫猫", user!!.userName)
         assertEquals(1, user!!.gender)
         assertEquals("13800000000", user!!.phone)
+    }
+
+    /** The avatar: picked from the gallery after the permission is allowed, cropped square, uploaded and saved with the profile. */
+    @Test
+    fun anAvatarIsPickedCroppedUploadedAndSaved() {
+        val device = Device()
+        profile(device)
+        val photo = File(device.app.cacheDir, "pick.png")
+        photo.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        device.photo(photo)
+        device.step("tap:ivHead")
+        device.step("tap:tvAlbum")
+        device.step("allow")
+        assertEquals(PictureSelectorSupporterActivity::class.java, device.top!!.javaClass)
+        device.step("tap:btnCheck")
+        device.step("tap:ps_tv_complete")
+        device.advance(1000)
+        device.step("tap:tvUpdate")
+        device.advance(2000)
+        assertEquals("保存成功", toast())
+        var user: com.talbetia.city.forbiddencity365.bean.UserBean? = null
+        getUserInfo { user = it }
+        device.advance(1000)
+        val avatar = URL("https://media.example" + user!!.userAvatar).openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(avatar.width, avatar.height) // 1:1
     }
 
     @Test
