@@ -2,6 +2,7 @@ package com.talbetia.city.forbiddencity365.activity
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.os.Environment
 import androidx.viewpager2.widget.ViewPager2
 import com.talbetia.city.forbiddencity365.adapter.ShareAppImgAdapter
 import com.talbetia.city.forbiddencity365.bean.UserBean
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import start.Device
+import java.io.File
 
 /** J19, sharing the app: a day or night poster, shared through WeChat (share points on the server). */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +67,16 @@ class ShareAppActivityTest {
         device.step("tap:ivWx")
         device.advance(1000)
         assertTrue(score(device) > before)
+    }
+
+    /** J19, saving the poster: it goes into the gallery (a file in Pictures) and the saved tip shows. */
+    @Test
+    fun thePosterIsSavedToTheGallery() {
+        val device = Device()
+        device.open(Intent(device.app, ShareAppActivity::class.java))
+        device.step("tap:ivDownload")
+        assertTrue(device.find("ivSaveTip").isShown)
+        val saved = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/" + device.app.packageName).listFiles()!!
+        assertTrue(saved.single().length() > 0)
     }
 }
