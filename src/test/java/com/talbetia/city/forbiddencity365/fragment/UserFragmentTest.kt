@@ -83,13 +83,10 @@ class UserFragmentTest {
         device.open(android.content.Intent(device.app, com.talbetia.city.forbiddencity365.activity.MainActivity::class.java))
         device.advance(1500)
         device.step("tap:Me")
-        // The placeholder fragment_user layout puts the row below the screen's bottom, where no finger reaches it
-        fun tapRow() { (device.find("示例应用一").parent as android.view.View).performClick(); device.advance(300) }
-        tapRow()
+        device.step("tap:示例应用一")
         assertTrue(out.toString("UTF-8"), out.toString("UTF-8").contains("leaves the app: Intent { act=android.intent.action.VIEW dat=https://apps.example/"))
         shadowOf(device.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.sibling.one" })
-        Thread.sleep(600)
-        tapRow()
+        device.step("tap:示例应用一")
         assertTrue(out.toString("UTF-8"), out.toString("UTF-8").contains("cmp=com.example.sibling.one/.MainActivity"))
     }
 }

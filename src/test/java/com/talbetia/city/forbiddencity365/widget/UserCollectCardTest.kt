@@ -49,13 +49,8 @@ class UserCollectCardTest {
     fun theSixKindsShowTheirPreviewsListsAndScreens() {
         val device = Device()
         device.open(android.content.Intent(device.app, com.talbetia.city.forbiddencity365.activity.MainActivity::class.java))
-        // Touches don't reach the main screen's views under Robolectric here (the tab bar and the Me tab ignore them
-        // in UserFragmentTest too), so these taps click the view
         fun tap(name: String) {
-            var v: android.view.View? = device.find(name)
-            while (v != null && !v.isClickable) v = v.parent as? android.view.View
-            Thread.sleep(600)
-            v!!.performClick()
+            device.step("tap:$name")
             device.advance(500)
         }
         tap("Me")
