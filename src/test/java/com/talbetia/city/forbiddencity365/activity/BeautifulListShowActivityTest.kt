@@ -55,7 +55,7 @@ class BeautifulListShowActivityTest {
         assertEquals(7, b.count())
         assertEquals(View.VISIBLE, b.tvBottom.visibility)
         // A tap opens the photo's detail.
-        device.tap("太和殿")
+        device.step("tap:太和殿")
         device.advance(800)
         assertEquals(BeautifulPictureDetailActivity::class.java, device.top!!.javaClass)
         device.step("back")

@@ -56,34 +56,34 @@ class BeautifulPictureDetailActivityTest {
         assertEquals(2, a.findViewById<FrameLayout>(R.id.flPointContainer).childCount)
 
         // A point flips the card to the knowledge points.
-        device.tap("ivPoint")
+        device.step("tap:ivPoint")
         device.advance(1000)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.flBack).visibility)
         assertTrue(device.texts().contains("添加知识点"))
         // Collecting a point asks for a login first; signed in through Weibo, it is collected.
-        device.tap("添加知识点")
+        device.step("tap:添加知识点")
         assertTrue(device.shown(LoginView::class.java))
         device.signIn("weibo", "detail-user")
-        device.tap("ivSina")
+        device.step("tap:ivSina")
         device.advance(1000)
         assertFalse(device.shown(LoginView::class.java))
         assertTrue(device.texts().contains("取消收藏"))
         // The second point's related questions open the search on its name.
         device.step("swipe:vpBack")
         device.advance(800)
-        device.tap("tvToAnswer")
+        device.step("tap:tvToAnswer")
         device.advance(500)
         assertEquals(SearchAllActivity::class.java, device.top!!.javaClass)
         assertEquals("铜缸", device.top!!.intent.getStringExtra("intentParam1"))
         device.step("back")
         device.advance(500)
         // Closing flips the card back to the photo.
-        device.tap("ivClose")
+        device.step("tap:ivClose")
         device.advance(1000)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.flFront).visibility)
 
         // Collect the photo (signed in now): the tick and the tip show, the server's collection has it.
-        device.tap("ivCollect")
+        device.step("tap:ivCollect")
         device.advance(800)
         assertTrue(a.findViewById<View>(R.id.flBottomMenu).findViewById<View>(R.id.ivCollect).isSelected)
         assertEquals(View.VISIBLE, a.binding.ivCollectTip.visibility)
@@ -93,26 +93,26 @@ class BeautifulPictureDetailActivityTest {
         assertEquals(1, collected.itemCount)
         device.step("back")
         // Un-collect; the collection follows (event 18).
-        device.tap("ivCollect")
+        device.step("tap:ivCollect")
         device.advance(800)
         assertFalse(a.findViewById<View>(R.id.flBottomMenu).findViewById<View>(R.id.ivCollect).isSelected)
 
         // Download saves the image into Pictures.
-        device.tap("ivDownload")
+        device.step("tap:ivDownload")
         device.advance(1500)
         assertEquals(View.VISIBLE, a.binding.ivSaveTip.visibility)
         val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/com.talbetia.city.forbiddencity365")
         assertTrue(dir.listFiles()!!.any { it.name.endsWith(".jpg") && it.length() > 0 })
 
         // Share composes the share image over the page; back closes it and stays on the page.
-        device.tap("ivShare")
+        device.step("tap:ivShare")
         assertTrue(a.mShareView1!!.beAdd)
         device.step("back")
         assertFalse(a.mShareView1!!.beAdd)
         assertEquals(a, device.top)
 
         // "To map" opens the map on the photo's road and building.
-        device.tap("tvToMap")
+        device.step("tap:tvToMap")
         device.advance(500)
         assertEquals(MapActivity::class.java, device.top!!.javaClass)
         assertEquals("外朝中路", device.top!!.intent.getStringExtra("intentParam1"))
@@ -135,11 +135,11 @@ class BeautifulPictureDetailActivityTest {
         a = detail(device, 4)
         assertEquals(0, a.findViewById<FrameLayout>(R.id.flPointContainer).childCount)
         // The photo opens the full-screen preview; a tap closes it.
-        device.tap("flFront")
+        device.step("tap:flFront")
         assertTrue(device.shown(BeautifulPicturePreview::class.java))
-        device.tap("pv")
+        device.step("tap:pv")
         assertFalse(device.shown(BeautifulPicturePreview::class.java))
-        device.tap("ivCollect")
+        device.step("tap:ivCollect")
         assertTrue(device.shown(LoginView::class.java))
         assertFalse(a.findViewById<View>(R.id.flBottomMenu).findViewById<View>(R.id.ivCollect).isSelected)
     }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
+import com.talbetia.city.forbiddencity365.until
 import start.Device
 import com.talbetia.city.forbiddencity365.widget.badgepart.BadgeDetailToast
 
@@ -44,9 +45,9 @@ class BuildingDetailTest {
         assertTrue(device.texts().any { it.startsWith("太和殿是紫禁城中等级最高的建筑。") })
         val collect = device.top!!.findViewById<android.view.View>(R.id.ivCollect)
         // logged out: the login panel comes first, the collect follows the sign-in
-        device.tap("ivCollect")
+        device.step("tap:ivCollect")
         device.signIn("weibo", "wb-building")
-        device.tap("ivSina")
+        device.step("tap:ivSina")
         device.until { collect.isSelected }
         assertTrue(collect.isSelected)
         assertTrue(device.texts().contains("收藏家"))
@@ -54,14 +55,14 @@ class BuildingDetailTest {
         val content = device.top!!.findViewById<android.view.ViewGroup>(android.R.id.content)
         (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<BadgeDetailToast>().single().binding.flRoot.performClick()
         device.advance(1500)
-        device.tap("ivCollect")
+        device.step("tap:ivCollect")
         device.until { !collect.isSelected }
         assertFalse(collect.isSelected)
-        device.tap("ivShare")
+        device.step("tap:ivShare")
         val share = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<com.talbetia.city.forbiddencity365.widget.ShareView>().single()
         share.removeSelf()
         device.advance(600)
-        device.tap("tv360")
+        device.step("tap:tv360")
         assertEquals(OutlinkActivity::class.java, device.top!!.javaClass)
         device.step("back")
         device.advance(600)

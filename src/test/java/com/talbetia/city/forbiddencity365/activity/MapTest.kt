@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import com.talbetia.city.forbiddencity365.until
 import start.Device
 
 /** J11, the map of the buildings: area mode, a road's points, keyword search over the points, a point's dialog and page. */
@@ -31,14 +32,14 @@ class MapTest {
     @Test
     fun areaModeShowsARoadsBuildingsAndAPointOpensItsPage() {
         val device = openMap()
-        device.tap("宫区")
+        device.step("tap:宫区")
         assertTrue(device.texts().containsAll(listOf("内廷中路", "外朝中路")))
         // the middle of the palace map is the outer court's middle road
-        device.tap("ivPart1")
+        device.step("tap:ivPart1")
         device.until { device.texts().contains("保 和 殿") }
         assertTrue(device.texts().containsAll(listOf("太 和 殿", "中 和 殿", "保 和 殿", "外 朝 中 路")))
         assertTrue(device.texts().none { it == "乾 清 宫" })
-        device.tap("tvName")
+        device.step("tap:tvName")
         device.until { device.top is BuildingDetailActivity }
         assertEquals(BuildingDetailActivity::class.java, device.top!!.javaClass)
     }
@@ -46,7 +47,7 @@ class MapTest {
     @Test
     fun searchFindsAPointWhoseDialogShowsItsIntro() {
         val device = openMap()
-        device.tap("ivSearch")
+        device.step("tap:ivSearch")
         // a keyword no building has
         device.step("type:etKey=长城")
         device.until { latestToast() != null }
@@ -54,29 +55,15 @@ class MapTest {
         device.step("type:etKey=坤宁")
         device.until { device.texts().contains("坤宁宫") }
         assertTrue(device.texts().contains("坤宁宫"))
-        device.tap("tvResult")
-        device.tap("vBg")
+        device.step("tap:tvResult")
+        device.step("tap:vBg")
         device.until { device.texts().contains("坤 宁 宫") }
         assertEquals(listOf("坤 宁 宫"), device.texts().filter { it.endsWith("宫") || it.endsWith("殿") })
-        device.tap("tvName")
+        device.step("tap:tvName")
         device.until { device.texts().contains("坤宁宫明代为皇后寝宫。") }
         assertTrue(device.texts().containsAll(listOf("坤宁宫", "坤宁宫明代为皇后寝宫。")))
         assertEquals(MapActivity::class.java, device.top!!.javaClass)
     }
-}
-
-/** Lets device time pass until [done] holds (the backend answers on real threads), at most 10 s of it. */
-fun Device.until(done: () -> Boolean) {
-    repeat(100) {
-        if (done()) return
-        advance(100)
-    }
-}
-
-/** A finger's tap; taps of one hand come at least a tenth of a second apart (the app's clicks ignore faster ones). */
-fun Device.tap(name: String) {
-    Thread.sleep(120)
-    step("tap:$name")
 }
 
 /** The text of the app's latest toast (its own layout, tvToastContent). */

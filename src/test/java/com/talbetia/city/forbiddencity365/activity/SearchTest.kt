@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
+import com.talbetia.city.forbiddencity365.until
 import start.Device
 
 /** J12, search across content: the all tab's cards, the per-kind tabs, a result's screen, a searched quiz behind login. */
@@ -41,22 +42,22 @@ class SearchTest {
         device.step("search:etKey")
         device.until { device.texts().contains("太和殿的屋脊") }
         assertTrue(device.texts().toString(), device.texts().containsAll(listOf("相关建筑", "太和殿", "相关美图", "相关答题", "共4题", "相关文章", "太和殿的屋脊")))
-        device.tap("建筑")
+        device.step("tap:建筑")
         device.until { device.texts().contains("外朝中路") }
-        device.tap("tvRoadName")
+        device.step("tap:tvRoadName")
         device.until { device.top is BuildingDetailActivity }
         assertEquals(BuildingDetailActivity::class.java, device.top!!.javaClass)
         device.step("back")
         device.advance(600)
         device.step("type:etKey=角楼")
-        device.tap("答题")
+        device.step("tap:答题")
         device.until { device.texts().contains("紫禁城有几座角楼？") }
-        device.tap("紫禁城有几座角楼？")
+        device.step("tap:紫禁城有几座角楼？")
         device.signIn("weibo", "wb-search")
-        device.tap("ivSina")
+        device.step("tap:ivSina")
         device.until { device.top is SearchAnswerActivity }
         assertEquals(SearchAnswerActivity::class.java, device.top!!.javaClass)
-        device.tap("四座")
+        device.step("tap:四座")
         device.until { latestToast() != null }
         assertEquals("回答正确， 学识值+1", latestToast())
         device.until { device.top is SearchAllActivity }
@@ -75,13 +76,13 @@ class SearchTest {
         assertTrue(device.texts().toString(), device.texts().contains("没有搜索到相关内容"))
         assertTrue(device.texts().contains("没有搜索到相关内容"))
         device.step("type:etKey=登基")
-        device.tap("答题")
+        device.step("tap:答题")
         device.until { device.texts().contains("清代皇帝登基在哪座殿举行？") }
-        device.tap("清代皇帝登基在哪座殿举行？")
+        device.step("tap:清代皇帝登基在哪座殿举行？")
         device.signIn("weibo", "wb-search2")
-        device.tap("ivSina")
+        device.step("tap:ivSina")
         device.until { device.top is SearchAnswerActivity }
-        device.tap("保和殿")
+        device.step("tap:保和殿")
         assertEquals("回答错误", latestToast())
         assertEquals(SearchAnswerActivity::class.java, device.top!!.javaClass)
     }
