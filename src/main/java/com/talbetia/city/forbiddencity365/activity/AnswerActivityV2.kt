@@ -1179,7 +1179,7 @@ class AnswerActivityV2 : BaseActivity() {
             }
         }
         // Reached when no rule has this title, for example before handleImperialRule has loaded
-        // and titled the rules. The message matches the one first() throws.
-        throw NoSuchElementException("Collection contains no element matching the predicate.")
+        // and titled the rules. Nothing is shown then.
+        return
     }
 }
