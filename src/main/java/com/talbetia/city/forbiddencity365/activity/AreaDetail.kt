@@ -189,7 +189,7 @@ class AreaDetail : BaseActivity() {
                                                                if (html_content.size == 2) {
                                                                    content.append(html_content.get(0))
                                                                    content.append(reasonObj.toString()
-                                                                                          .split(",。")[1])
+                                                                                          .split(",。", limit = 2)[1])
                                                                    content.append(html_content.get(1))
                                                                }
                                                            }
@@ -257,7 +257,7 @@ class AreaDetail : BaseActivity() {
                                                                if (html_content.size == 2) {
                                                                    content.append(html_content.get(0))
                                                                    content.append(reasonObj.toString()
-                                                                                          .split(",。")[1])
+                                                                                          .split(",。", limit = 2)[1])
                                                                    content.append(html_content.get(1))
                                                                }
                                                            }
