@@ -110,10 +110,10 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() {
 
         binding.ivCollect.vClick {
             // After login, the server state is queried again, and the toggle sends the opposite of
-            // the icon's selection.
+            // that state.
             login {
-                isCollect {
-                    collect(!binding.ivCollect.isSelected)
+                isCollect { collected ->
+                    collect(!collected)
                 }
             }
         }
