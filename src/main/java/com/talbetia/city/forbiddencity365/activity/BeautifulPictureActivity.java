@@ -289,7 +289,9 @@ public class BeautifulPictureActivity extends BaseActivity implements View.OnCli
                 new DisposeDataHandle(new DisposeDataListener() {
                     @Override
                     public void onSuccess(Object responseObj) {
-                        progressDialog.hide();
+                        if (progressDialog != null) {
+                            progressDialog.hide();
+                        }
                         if (sRefresh != null) {
                             sRefresh.finishRefresh();
                             sRefresh.finishLoadMore();
@@ -345,13 +347,18 @@ public class BeautifulPictureActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onFailure(Object reasonObj) {
                         Log.e("00000", "onFailure");
+                        if (page > 1) {
+                            page--;
+                        }
                         // The loading dialog and the load-more indicator are released only after a
                         // three-second delay.
                         new CountDownTimer(3000, 1000) {
                             //计时完毕时触发
                             @Override
                             public void onFinish() {
-                                progressDialog.hide();
+                                if (progressDialog != null) {
+                                    progressDialog.hide();
+                                }
                                 if (sRefresh != null) {
                                     sRefresh.finishRefresh();
                                     sRefresh.finishLoadMore();
@@ -427,6 +434,7 @@ public class BeautifulPictureActivity extends BaseActivity implements View.OnCli
                 // emptied before the new filter's first page loads.
                 allPictureList.clear();
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 handlePicture();
             }
         });
@@ -450,6 +458,7 @@ public class BeautifulPictureActivity extends BaseActivity implements View.OnCli
                 page = 1;
                 allPictureList.clear();
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 handlePicture();
             }
         });
@@ -509,6 +518,7 @@ public class BeautifulPictureActivity extends BaseActivity implements View.OnCli
                 page = 1;
                 allPictureList.clear();
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 handlePicture();
             }
         });
@@ -532,6 +542,7 @@ public class BeautifulPictureActivity extends BaseActivity implements View.OnCli
                 page = 1;
                 allPictureList.clear();
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 handlePicture();
             }
         });
@@ -555,6 +566,7 @@ public class BeautifulPictureActivity extends BaseActivity implements View.OnCli
                 page = 1;
                 allPictureList.clear();
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 handlePicture();
             }
         });
@@ -578,6 +590,7 @@ public class BeautifulPictureActivity extends BaseActivity implements View.OnCli
                 page = 1;
                 allPictureList.clear();
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 handlePicture();
             }
         });
@@ -616,6 +629,7 @@ public class BeautifulPictureActivity extends BaseActivity implements View.OnCli
                 page = 1;
                 allPictureList.clear();
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 handlePicture();
                 break;
             // This only highlights the area control and opens its popup. The filter and the list
