@@ -286,6 +286,9 @@ class BeautifulPictureActivity1 : BaseActivity() {
                     // Load-more is finished on failure as well, so the footer does not stay
                     // spinning.
                     sRefresh.finishLoadMore()
+                    if (page > 1) {
+                        page--
+                    }
                     progressDialog?.hide()
                 }
             }))
@@ -346,9 +349,9 @@ class BeautifulPictureActivity1 : BaseActivity() {
         // 计算位置
         val location = IntArray(2)
         parent!!.getLocationInWindow(location)
-        // Vertical offset from the anchor: the parent's window y plus its height plus 25. A parent
-        // at y=300 with height 80 gives 405.
-        val y = location[1] + parent.height + 25
+        // Vertical offset from the anchor: the parent's height plus 25. A parent with height 80
+        // gives 105.
+        val y = parent.height + 25
 
         // Shifting left by half the popup width centres the popup on the anchor's left edge.
         popupWindow!!.showAsDropDown(findViewById(R.id.location_view), -popupWindow!!.width / 2, y)
@@ -641,6 +644,7 @@ class BeautifulPictureActivity1 : BaseActivity() {
         EventBus.getDefault().unregister(this)
 
         if (progressDialog != null) {
+            progressDialog!!.dismiss()
             if (progressDialog!!.isShowing) {
                 if (progressDialog != null) {
                     progressDialog!!.hide()
