@@ -225,6 +225,11 @@ class BeautifulPictureDetailActivity : BaseActivity<ActivityBeautifulPictureDeta
                 override fun downloadProgress(progress: Progress) {
                     p("---------${progress.currentSize}")
                 }
+
+                override fun onError(response: Response<File>) {
+                    super.onError(response)
+                    loading.removeSelf()
+                }
             })
         }
     }
