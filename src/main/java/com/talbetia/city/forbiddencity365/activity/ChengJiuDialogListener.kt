@@ -89,7 +89,7 @@ class ChengJiuDialogListener(activity: AnswerActivityV2, templist: List<*>, inde
                         t("下载出现错误")
                         return
                     }
-                    val root = Environment.getExternalStorageState()
+                    val root = Environment.getExternalStorageDirectory().absolutePath
                     if (!TextUtils.isEmpty(
                             save(
                                 screenView, root,
@@ -112,7 +112,7 @@ class ChengJiuDialogListener(activity: AnswerActivityV2, templist: List<*>, inde
                     return
                 }
                 // Below API 30 it saves directly, with no all-files check.
-                val root = Environment.getExternalStorageState()
+                val root = Environment.getExternalStorageDirectory().absolutePath
                 if (!TextUtils.isEmpty(
                         save(
                             screenView, root,
