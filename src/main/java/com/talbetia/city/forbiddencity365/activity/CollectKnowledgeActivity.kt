@@ -38,6 +38,11 @@ class CollectKnowledgeActivity : BaseActivity<ActivityCollectKnowledgeBinding>()
      */
     private var current = 1
     private val mKnowledgeList = arrayListOf<BeautifulBean>()
+
+    /**
+     * Bumped by refreshList; a response from an earlier round is not applied to the list.
+     */
+    private var requestId = 0
     override fun init() {
         // This is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
@@ -108,6 +113,7 @@ class CollectKnowledgeActivity : BaseActivity<ActivityCollectKnowledgeBinding>()
     }
 
     private fun refreshList() {
+        requestId++
         current = 1
         getList(false)
     }
@@ -115,12 +121,17 @@ class CollectKnowledgeActivity : BaseActivity<ActivityCollectKnowledgeBinding>()
     private fun getList(load: Boolean) {
         // Both callbacks remove this overlay again.
         loading.addSelf2View()
+        val id = requestId
         Post.get(
             "https://api.example/app/zjcKnowledgeCollect/getList?",
             params = hashMapOf("current" to current.toString()),
             object : CallBack<BeautifulBean>() {
                 override fun success(data: BeautifulBean?) {
                     loading.removeSelf()
+                    if (id != requestId) {
+                        if (load) binding.srl.finishLoadMore()
+                        return
+                    }
                     var noMore = false
                     data?.run {
                         records?.let {
