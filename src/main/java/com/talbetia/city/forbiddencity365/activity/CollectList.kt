@@ -272,6 +272,12 @@ class CollectList : BaseActivity() {
             EventBus.getDefault().unregister(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
+    }
+
     private fun getImg() {
         picList.clear()
         picList.addAll(getPicList())
@@ -289,6 +295,7 @@ class CollectList : BaseActivity() {
         // Clearing before loadMore makes the call replace the list instead of appending to it.
         adapter.datas.clear()
         adapter.loadMore(recordList)
+        if (type != 1) return
         if (picList.isEmpty()) {
             llEmpty.show()
             rvPic.gone()
@@ -305,9 +312,11 @@ class CollectList : BaseActivity() {
         // With no stored ids, nothing is requested. Both lists are hidden and the empty view is
         // shown.
         if (list.isNullOrEmpty()) {
-            rvArticle.gone()
-            rvPic.gone()
-            llEmpty.show()
+            if (type == 2) {
+                rvArticle.gone()
+                rvPic.gone()
+                llEmpty.show()
+            }
             return
         } else for (bean in list) idList.add(bean.id)
         LoadingImgView(this).addSelf2View().let { loading ->
@@ -335,14 +344,17 @@ class CollectList : BaseActivity() {
                             buildingBean.day?.let { articleDayList.addAll(it) }
                             buildingBean.night?.let { articleNightList.addAll(it) }
                             val articleItemList = if (mDay) articleDayList else articleNightList
-                            // If the current mode's list is empty, the views are left as they
-                            // were.
+                            val adapter = rvArticle.adapter as BirdMsgAdapter
+                            adapter.setDataType(4)
+                            adapter.update(articleItemList)
+                            // If the current mode's list is empty, the empty view is shown in the
+                            // article tab.
                             if (articleItemList.isNotEmpty()) {
                                 rvArticle.show()
                                 llEmpty.gone()
-                                val adapter = rvArticle.adapter as BirdMsgAdapter
-                                adapter.setDataType(4)
-                                adapter.update(articleItemList)
+                            } else if (type == 2) {
+                                rvArticle.gone()
+                                llEmpty.show()
                             }
                         }
 
