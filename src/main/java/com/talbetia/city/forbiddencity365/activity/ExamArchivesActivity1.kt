@@ -217,9 +217,9 @@ class ExamArchivesActivity1: BaseActivity() {
                 }else{
                     // Counts achievements whose code contains the tag. For example, codes "xszs1"
                     // and "xszs2" give size_1 = 2.
-                    val size_1 = imperialBean?.achievements?.filter { it!!.code.contains("xszs") }!!.size
-                    val size_2 = imperialBean?.achievements?.filter { it!!.code.contains("xldr") }!!.size
-                    val size_3 = imperialBean?.achievements?.filter { it!!.code.contains("ksft") }!!.size
+                    val size_1 = imperialBean?.achievements?.filter { it!!.code.contains("xszs") }?.size ?: 0
+                    val size_2 = imperialBean?.achievements?.filter { it!!.code.contains("xldr") }?.size ?: 0
+                    val size_3 = imperialBean?.achievements?.filter { it!!.code.contains("ksft") }?.size ?: 0
 
                     // r1 is the top tier and needs 3 or more. r2 needs 2 or more, and r3 needs 1
                     // or more. An unmet tier shows its "_1" image.
@@ -305,7 +305,7 @@ class ExamArchivesActivity1: BaseActivity() {
                 }else {
                     // The jinshi list holds only earned entries, because getMyBadge filters it by
                     // non-empty userId.
-                    val jinshi = mList3.last().jinshi!!
+                    val jinshi = mList3.last().jinshi ?: mutableListOf()
 
                     // For example, 2 earned jinshi entries light r2 and r3, and r keeps its "_1"
                     // image.
