@@ -369,6 +369,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun prepareFragment() {
+        fragmentList.forEach { fragment ->
+            sfm.beginTransaction().remove(fragment).commit()
+        }
         fragmentList.clear()
         if (!checkNetworkConnected()) {
             fragmentList.add(NoNetWorkFragment())
