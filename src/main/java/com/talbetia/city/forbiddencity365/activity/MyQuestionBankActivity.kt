@@ -107,12 +107,12 @@ class MyQuestionBankActivity : BaseActivity(), View.OnClickListener {
                 override fun success(data: AnswerEntity?) {
                     // onClick only reaches handleAddCollect while collect is false, so in practice
                     // success marks the question collected and shows the collected icon.
-                    if (quizzesBeanList[orderNum].collect) {
-                        image_delete!!.setImageResource(R.mipmap.ic_err_uncollect1)
-                        quizzesBeanList[orderNum].collect = false
+                    if (answerEntityO.collect) {
+                        if (answerEntityO === quizzesBeanList[orderNum]) image_delete!!.setImageResource(R.mipmap.ic_err_uncollect1)
+                        answerEntityO.collect = false
                     } else {
-                        image_delete!!.setImageResource(R.mipmap.ic_err_collect1)
-                        quizzesBeanList[orderNum].collect = true
+                        if (answerEntityO === quizzesBeanList[orderNum]) image_delete!!.setImageResource(R.mipmap.ic_err_collect1)
+                        answerEntityO.collect = true
                     }
 
                     // The confirmation dialog appears only on success. On failure, the error text
@@ -691,18 +691,21 @@ class MyQuestionBankActivity : BaseActivity(), View.OnClickListener {
     private fun handleDelCollect() {
         // The stored entry is named by identifier, not id, and it goes into the URL path, e.g.
         // identifier 42 gives ".../42".
-        val id: Int = quizzesBeanList[orderNum].identifier
+        val deleted = quizzesBeanList[orderNum]
+        val id: Int = deleted.identifier
         Post.post(
             UrlUtil.handleDelCollect() + "/" + id,
             HashMap<String, Any>(),
             object : CallBack2<AnswerEntity>() {
                 override fun success(data: AnswerEntity?) {
-                    quizzesBeanList.remove(quizzesBeanList[orderNum])
+                    val idx = quizzesBeanList.indexOfFirst { it === deleted }
+                    if (idx < 0) return
+                    quizzesBeanList.removeAt(idx)
                     allNum = quizzesBeanList.size
                     // After a removal the view steps back one question. Deleting index 2 of 5
                     // leaves 4 and shows index 1 as "2-4". Deleting index 0 stays at 0, which is
                     // now the former second question.
-                    orderNum = if (orderNum == 0) 0 else orderNum - 1
+                    orderNum = if (orderNum == 0 || idx > orderNum) orderNum else orderNum - 1
                     if (allNum == 0) {
                         llEmpty!!.visibility = View.VISIBLE
                         nsv!!.visibility = View.GONE
