@@ -92,6 +92,8 @@ class NotiList : BaseActivity() {
                     // When data or records is null the adapter is not updated, so the previously
                     // shown list stays.
                     bean.data?.records?.let {
+                        ivEmpty.gone()
+                        srl.show()
                         this@NotiList.rrv.adapter.let { adapter ->
                             (adapter as NotiListAdapter).update(it)
                         }
