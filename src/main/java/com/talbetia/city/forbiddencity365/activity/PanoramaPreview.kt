@@ -21,6 +21,9 @@ import kotlinx.android.synthetic.main.activity_panorama_preview.*
 
 class PanoramaPreview : BaseActivity() {
     private var mUrl = ""
+    private var mWebView: X5WebView? = null
+    private var mTipDialog: AddQuestionDialog? = null
+    private var mTipTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,12 +66,15 @@ class PanoramaPreview : BaseActivity() {
     }
 
     private fun addQuestionDialog() {
+        mTipTimer?.cancel()
+        mTipDialog?.dismiss()
         val addQuestionDialog = AddQuestionDialog(this)
+        mTipDialog = addQuestionDialog
         addQuestionDialog.show()
         addQuestionDialog.setTip("复制成功")
         // One 800 ms interval with equal total gives no useful ticks; onFinish dismisses the tip
         // after 0.8 s.
-        object : CountDownTimer(800L, 800L) {
+        mTipTimer = object : CountDownTimer(800L, 800L) {
             override fun onFinish() {
                 addQuestionDialog.dismiss()
             }
@@ -81,7 +87,9 @@ class PanoramaPreview : BaseActivity() {
     private fun initWeb() {
         // Clearing first keeps reStart from stacking a second WebView in the container.
         flWvContainer.removeAllViews()
+        mWebView?.destroy()
         val x5WebView = X5WebView(this)
+        mWebView = x5WebView
         flWvContainer.addView(x5WebView)
         x5WebView.loadUrl(mUrl)
         //同步Cookie
@@ -92,6 +100,15 @@ class PanoramaPreview : BaseActivity() {
 
     override fun reStart() {
         initWeb()
+    }
+
+    override fun onDestroy() {
+        mTipTimer?.cancel()
+        mTipDialog?.dismiss()
+        flWvContainer.removeAllViews()
+        mWebView?.destroy()
+        mWebView = null
+        super.onDestroy()
     }
 
     override fun getContentLayoutId(): Int {
