@@ -348,6 +348,8 @@ public class PictureDetailActivity extends BaseActivity implements View.OnClickL
             // A value of 1 toggles to 0. Any other value counts as not collected and becomes 1.
             // The preference entry is keyed by the photoId string, and the event carries the same
             // id so other screens can sync.
+            if (pictureListAll.get(Integer.valueOf(position)) == null)
+                break;
             if (pictureListAll.get(Integer.valueOf(position)).getCollection() == 1) { //取消收藏
                 pictureListAll.get(Integer.valueOf(position)).setCollection(0);
                 SaveDateUtils.deleteInfoFromPreference(PictureDetailActivity.this, pictureListAll.get(Integer.valueOf(position)).getPhotoId() + "");
@@ -455,6 +457,8 @@ public class PictureDetailActivity extends BaseActivity implements View.OnClickL
                             pictureListAll.clear();
                             pictureListAll.addAll(pictureListBean.getData().getRecords());
                             pictureListAll.addAll(pictureList);
+                            page++;
+                            adapter.notifyDataSetChanged();
                             // This points at the last fetched record, which sits just left of the
                             // former first picture. With 10 records fetched, position becomes "9"
                             // and the old index 0 moves to index 10.
