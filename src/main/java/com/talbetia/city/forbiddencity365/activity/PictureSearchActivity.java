@@ -255,15 +255,14 @@ public class PictureSearchActivity extends BaseActivity {
         initRV(rvKeyword, 1);
         KeywordAdapter adapter = new KeywordAdapter(this);
         rvKeyword.setAdapter(adapter);
-        // Picking a suggestion appends the word at the end of history, not the front, so it is the
-        // first entry the three-line limit trims.
+        // Picking a suggestion moves the word to the front of history, like the other searches.
         adapter.setViewClick((v, position) -> {
             llCommon.setVisibility(View.VISIBLE);
             flKeyword.setVisibility(View.GONE);
             String text = this.keywords.get(position).getWord();
             if (searchStrings.contains(text))
                 searchStrings.remove(text);
-            searchStrings.add(text);
+            searchStrings.add(0, text);
             save();
 
             Intent intent = new Intent(this, PictureSearchItemActivity.class);
