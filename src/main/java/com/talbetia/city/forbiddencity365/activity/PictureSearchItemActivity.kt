@@ -152,7 +152,9 @@ class PictureSearchItemActivity : BaseActivity() {
     }
 
     override fun reStart() {
-        handlePicture()
+        if (allPictureList.isNullOrEmpty()) {
+            handlePicture()
+        }
     }
 
     override fun onResume() {
@@ -245,6 +247,9 @@ class PictureSearchItemActivity : BaseActivity() {
                             sRefresh.show()
                         }
                     }
+                    if (pictureListBean.code != 0 || pictureListBean.data == null || pictureListBean.data.records.size == 0) {
+                        progressDialog?.hide()
+                    }
                     // Paging stops once the loaded count reaches the server total. With total 23
                     // and size 10, the third page brings the count to 23 and load-more is turned
                     // off.
@@ -271,6 +276,9 @@ class PictureSearchItemActivity : BaseActivity() {
                 }
 
                 override fun onFailure(reasonObj: Any) {
+                    if (!isRefresh && page > 1) {
+                        page--
+                    }
                     if (allPictureList != null && allPictureList!!.size == 0) {
                         llEmpty.show()
                         sRefresh.gone()
@@ -320,10 +328,10 @@ class PictureSearchItemActivity : BaseActivity() {
         if (progressDialog != null) {
             if (progressDialog!!.isShowing) {
                 progressDialog!!.hide()
-                progressDialog!!.dismiss()
-                progressDialog!!.cancel()
-                progressDialog = null
             }
+            progressDialog!!.dismiss()
+            progressDialog!!.cancel()
+            progressDialog = null
         }
     }
 
