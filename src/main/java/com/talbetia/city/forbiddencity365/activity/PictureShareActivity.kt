@@ -147,7 +147,7 @@ class PictureShareActivity : BaseActivity() {
                 } else {
                     submitDataAcquisition(this, 12, "保存")
                     mFinishView?.screenView?.let {
-                        val savePath = Environment.getExternalStorageState()
+                        val savePath = Environment.getExternalStorageDirectory().absolutePath
                         // The file name is the current time in milliseconds, so each save gets a
                         // new name unless two land in the same millisecond.
                         url = it.save(savePath, System.currentTimeMillis().toString())
@@ -160,7 +160,7 @@ class PictureShareActivity : BaseActivity() {
             } else {
                 submitDataAcquisition(this, 12, "保存")
                 mFinishView?.screenView?.let {
-                    val savePath = Environment.getExternalStorageState()
+                    val savePath = Environment.getExternalStorageDirectory().absolutePath
                     url = it.save(savePath, System.currentTimeMillis().toString())
                 }
                 if (!url.isNullOrEmpty()) {
