@@ -25,6 +25,8 @@ class ScoreHistoryListActivity : BaseActivity<ActivityScoreHistoryListBinding>()
 
     private var current = 1
 
+    private var currentMonthScore = 0
+
     private val list = mutableListOf<CommonBean>()
 
     override fun layoutId(): View {
@@ -45,6 +47,7 @@ class ScoreHistoryListActivity : BaseActivity<ActivityScoreHistoryListBinding>()
         binding.tvScoreTitle.text = "${monthToChinese(currentMilliSecond.time2String("M").toInt())}挑战积分"
         getTodayAnswerStatus {
             binding.tvProgress.text = it.monthScore.toString()
+            currentMonthScore = it.monthScore
             binding.pb.progress = it.monthScore
             binding.tvScore.text = "${it.newScore}"
             /**
@@ -95,6 +98,7 @@ class ScoreHistoryListActivity : BaseActivity<ActivityScoreHistoryListBinding>()
                     data?.let {
                         binding.tvMax.text = "/${data.score}"
                         binding.pb.max = data.score
+                        binding.pb.progress = currentMonthScore
                     }
                 }
 
