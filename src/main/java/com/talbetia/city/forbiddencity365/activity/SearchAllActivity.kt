@@ -153,24 +153,28 @@ class SearchAllActivity : BaseActivity<ActivitySearchAllBinding>() {
             // is made here.
             buildingList.clear()
             buildingList.addAll(allBuildingList)
+            current = 2
             updateBuilding(buildingList)
             updateMenu(1)
         }
         binding.sblc.clickMore {
             beautifulList.clear()
             beautifulList.addAll(allBeautifulList)
+            current = 2
             updateBeautiful(beautifulList)
             updateMenu(2)
         }
         binding.sarc.clickMore {
             answerList.clear()
             answerList.addAll(allAnswerList)
+            current = 2
             updateAnswer(answerList)
             updateMenu(3)
         }
         binding.sac.clickMore {
             articleList.clear()
             articleList.addAll(allArticleList)
+            current = 2
             updateArticle(articleList)
             updateMenu(4)
         }
@@ -415,6 +419,7 @@ class SearchAllActivity : BaseActivity<ActivitySearchAllBinding>() {
                 3 -> setAnswer()
                 4 -> setArticle()
             }
+            binding.srl.finishRefresh()
             return
         }
 
@@ -435,15 +440,17 @@ class SearchAllActivity : BaseActivity<ActivitySearchAllBinding>() {
     }
 
     /**
-     * Load-more for the selected tab. The combined tab (0) has no branch, so it is never paged.
+     * Load-more for the selected tab. The combined tab (0) is never paged; its load-more ends at once.
      */
     private fun getList() {
         if (keyword.isEmpty()) {
             t("请输入关键字")
+            binding.srl.finishLoadMore()
             return
         }
 
         when (currentPosition) {
+            0 -> binding.srl.finishLoadMore()
             1 -> getBuildingList(loadMore = true, countLimit = false) { }
             2 -> getBeautifulList(loadMore = true, countLimit = false) { }
             3 -> getAnswerList(loadMore = true, countLimit = false) { }
