@@ -198,9 +198,10 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
                 files.forEach {
                     delDir(it)
                 }
+                file.delete()
             } else {
-                // Only a directory that is empty when checked is deleted here; a directory that
-                // still has children is not deleted itself.
+                // A directory that is empty when checked is deleted here; one that had children is
+                // deleted above once they are gone, and stays if any remain.
                 file.delete()
             }
         }
