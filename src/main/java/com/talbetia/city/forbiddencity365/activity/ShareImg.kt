@@ -164,7 +164,7 @@ class ShareImg : BaseActivity() {
                         mFinishShareView?.getScreenView()?.apply {
                             // The file name is the current time in milliseconds, so each save gets
                             // a new name.
-                            path = save(this, Environment.getExternalStorageState(), System.currentTimeMillis().toString())
+                            path = save(this, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath, System.currentTimeMillis().toString())
                         }
                         // The saved tip shows only when save returned a non-empty path.
                         if (!path.isNullOrEmpty()) toastDownload()
@@ -175,7 +175,7 @@ class ShareImg : BaseActivity() {
                     }
                 } else {
                     mFinishShareView?.getScreenView()?.apply {
-                        path = save(this, Environment.getExternalStorageState(), System.currentTimeMillis().toString())
+                        path = save(this, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath, System.currentTimeMillis().toString())
                     }
                     if (!path.isNullOrEmpty()) toastDownload()
                 }
