@@ -501,6 +501,7 @@ class TestExplainActivity : BaseActivity(), View.OnClickListener {
         }
 
         val identifier = quizzesBeanList[orderNum].id
+        val sentOrderNum = orderNum
         val quizzesBean = quizzesBeanList[orderNum]
 
         val myCollectQuizzesBean = MyCollectQuizzesBean()
@@ -569,11 +570,13 @@ class TestExplainActivity : BaseActivity(), View.OnClickListener {
                     if (code != null && code == 0) {
                         // The contains check keeps a position from being added twice, so a later
                         // single remove clears it.
-                        if (!collectionOrderNum.contains(orderNum)) {
-                            collectionOrderNum.add(orderNum)
+                        if (!collectionOrderNum.contains(sentOrderNum)) {
+                            collectionOrderNum.add(sentOrderNum)
                         }
-                        image_collection.background =
-                            resources.getDrawable(R.mipmap.ic_err_collect1)
+                        if (sentOrderNum == orderNum) {
+                            image_collection.background =
+                                resources.getDrawable(R.mipmap.ic_err_collect1)
+                        }
 
                         addQuestionDialog()
                     }
@@ -588,6 +591,7 @@ class TestExplainActivity : BaseActivity(), View.OnClickListener {
         // The delete request puts this identifier in the URL as a path segment after
         // handleDelCollect(); no form fields are sent.
         val identifier = quizzesBeanList[orderNum].identifier
+        val sentOrderNum = orderNum
 
         val params = RequestParams()
         CommonOkHttpClient.post(
@@ -609,16 +613,18 @@ class TestExplainActivity : BaseActivity(), View.OnClickListener {
                     )
                     if (codeBean.code != null && codeBean.code == 0) {
 
-                        if (collectionOrderNum.contains(orderNum)) {
-                            // With a MutableList<Int>, remove(orderNum) removes the matching
+                        if (collectionOrderNum.contains(sentOrderNum)) {
+                            // With a MutableList<Int>, remove(sentOrderNum) removes the matching
                             // value, not the element at that index. removeAt would remove by
                             // position instead.
                             collectionOrderNum.remove(
-                                orderNum
+                                sentOrderNum
                             )
                         }
-                        image_collection.background =
-                            resources.getDrawable(R.mipmap.ic_err_uncollect1)
+                        if (sentOrderNum == orderNum) {
+                            image_collection.background =
+                                resources.getDrawable(R.mipmap.ic_err_uncollect1)
+                        }
                     }
                 }
             })
