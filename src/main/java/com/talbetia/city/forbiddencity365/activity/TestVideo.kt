@@ -2,6 +2,7 @@ package com.talbetia.city.forbiddencity365.activity
 
 import android.app.Activity
 import android.media.MediaPlayer
+import android.net.Uri
 import android.os.Bundle
 import android.view.SurfaceHolder
 import android.view.SurfaceView
@@ -39,7 +40,7 @@ class TestVideo : Activity() {
             // Same thresholds as SplashActivityKt, so both choose the same clip. If the ratio is
             // NaN, the else branch passes an empty path.
             val rate = (i[0] * 1f / i[1]).toDouble()
-            mp.setDataSource(
+            mp.setDataSource(this, Uri.parse(
                 when {
                     (rate > 0.63) -> "android.resource://" + packageName +
                             "/" + R.raw.splash_720 // raw文件id
@@ -49,7 +50,7 @@ class TestVideo : Activity() {
                             "/" + R.raw.splash_2k // raw文件id
                     else -> ""
                 }
-            )
+            ))
             mp.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
             // The listener is registered in the same main-thread pass, so it is already in place
             // when the prepared event is delivered.
@@ -84,8 +85,15 @@ class TestVideo : Activity() {
                 }
                 it.release()
             }
+            mMp = null
         }
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        mMp?.release()
+        mMp = null
+        super.onDestroy()
     }
 
 }
