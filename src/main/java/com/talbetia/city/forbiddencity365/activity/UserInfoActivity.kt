@@ -66,9 +66,9 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         }
         initBottomSelectView()
         getUserInfo {
-            // An empty server name shows placeholder text in an editable field. If it is left
-            // unchanged, editUserInfo sends that text as the nickname, because it is not empty.
-            binding.etUserName.setText(if (it.userName.isNullOrEmpty()) "用户昵称" else it.userName)
+            // An empty server name shows placeholder text as a hint, so the field itself stays
+            // empty and editUserInfo treats it as an empty nickname.
+            if (it.userName.isNullOrEmpty()) binding.etUserName.hint = "用户昵称" else binding.etUserName.setText(it.userName)
             // Gender 1 and 2 map to the two picker labels. Any other value leaves the field empty,
             // so editUserInfo leaves gender out of the request.
             binding.tvUserSex.text =
