@@ -133,13 +133,14 @@ class VideoShowActivity : BaseActivity<ActivityVideoShowBinding>() {
     }
 
     /**
-     * Marks the button as playing and restarts the auto-hide; any earlier countdown under the same
-     * key is released first.
+     * When the player plays again, marks the button as playing and restarts the auto-hide; any
+     * earlier countdown under the same key is released first. An ended one keeps its play button.
      */
     override fun onResume() {
         super.onResume()
         binding.pvVideo.onResume()
         mPlayer?.play()
+        if (mPlayer?.isPlaying != true) return
         binding.ivPlay.select()
         releaseCountdown(key)
         countDown(key = key, time = time, listener = object : OnCountDownListener {
@@ -201,7 +202,7 @@ class VideoShowActivity : BaseActivity<ActivityVideoShowBinding>() {
                             // currentPosition; duration is cast to Int here.
                             binding.pbSeek.max = duration.toInt()
                             binding.tvAllDuration.text = formatTime(duration) // 更新总时长
-                            startProgressUpdate()
+                            if (isPlaying) startProgressUpdate() else videoEnd = false
                         }
 
                         // videoEnd makes the next play tap restart from position 0 instead of
@@ -245,7 +246,7 @@ class VideoShowActivity : BaseActivity<ActivityVideoShowBinding>() {
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                startProgressUpdate()
+                if (mPlayer?.isPlaying == true) startProgressUpdate()
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar)
             }
         })
@@ -403,8 +404,8 @@ class VideoShowActivity : BaseActivity<ActivityVideoShowBinding>() {
         Post.get("https://api.example/museum/zjcVideoCollect/isCollect?", hashMapOf("videoId" to mVideoId.toString()), object : CallBack<ArticleBean>() {
             override fun success(data: ArticleBean?) {
                 data?.apply {
-                    didCollect(isCollect == 1)
                     binding.ivCollect.isSelected = isCollect == 1
+                    didCollect(isCollect == 1)
                 }
             }
             override fun fail(error: String) { td(error) }
