@@ -46,4 +46,13 @@ class WebShow : BaseActivity() {
     override fun reStart() {
         x5?.loadUrl(UrlUtil.AGREEMENT_URL)
     }
+
+    override fun onDestroy() {
+        x5?.let {
+            llRoot.removeView(it)
+            it.destroy()
+        }
+        x5 = null
+        super.onDestroy()
+    }
 }
