@@ -31,6 +31,15 @@ class WebShowActivity : BaseActivity<ActivityWebShowBinding>()  {
         }
     }
 
+    override fun onDestroy() {
+        x5?.let {
+            binding.flWebContainer.removeView(it)
+            it.destroy()
+        }
+        x5 = null
+        super.onDestroy()
+    }
+
     private fun initWeb() {
         x5 = X5WebView(this)
         x5?.overScrollMode = View.OVER_SCROLL_NEVER
