@@ -50,8 +50,9 @@ class BadgeDetailAdapter(context: Context) : BaseAdapter<BadgeBean>(context) {
             ivBg.layoutParams = ivBgPar
             val tvTime = holder.get<FZTextView>(R.id.tvTime)
             val tvReason = holder.get<FZTextView>(R.id.tvReason)
-            // tvTime is set only when a time exists. Otherwise it keeps any earlier text.
+            // tvTime is cleared first and set only when a time exists.
             // Single-level medals always show the level-3 time and reason.
+            tvTime.text = ""
             val url = when (hasObtain) {
                 1 -> {
                     when (multipleLevel) {
@@ -91,8 +92,8 @@ class BadgeDetailAdapter(context: Context) : BaseAdapter<BadgeBean>(context) {
                     }
                 }
                 else -> {
-                    // Badges not yet obtained show the rule instead of a reason, and tvTime is
-                    // left as is.
+                    // Badges not yet obtained show the rule instead of a reason, and tvTime
+                    // stays empty.
                     tvReason.text = medalRule
                     medalImageGrey
                 }
@@ -103,6 +104,7 @@ class BadgeDetailAdapter(context: Context) : BaseAdapter<BadgeBean>(context) {
             val llInfo = holder.get<LinearLayout>(R.id.llInfo)
             val flStar = holder.get<FrameLayout>(R.id.flBgStar)
             val ivBgLight = holder.get<ImageView>(R.id.ivBgLight)
+            if (hasObtain != 1) flStar.gone()
             "https://media.example$url".getBitmap {
                 ivBadge1.setImageBitmap(it)
                 flBadge1.show()
