@@ -266,17 +266,17 @@ class BeautifulPictureAdapter(private val mContext: Context) :
                         if (bean.photoWidth > bean.photoHeight) {//宽图  需高出等宽
                             val url =
                                 when (bean.cutPosition) {
-                                    1 -> "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_0,w_ + ${bean.photoHeight} + ,h_ + ${bean.photoHeight}"
+                                    1 -> "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_0,w_${bean.photoHeight},h_${bean.photoHeight}"
                                     2 -> {
                                         // A 1200x800 photo gives dxy = 600 - 400 = 200, which
                                         // centres the square. Case 3 gives 1200 - 800 = 400, flush
                                         // with the right edge. Case 1 starts at 0.
                                         val dxy = bean.photoWidth / 2 - bean.photoHeight / 2
-                                        "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_ + $dxy + ,y_0,w_ + ${bean.photoHeight} + ,h_ + ${bean.photoHeight}"
+                                        "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_$dxy,y_0,w_${bean.photoHeight},h_${bean.photoHeight}"
                                     }
                                     3 -> {
                                         val dxy = bean.photoWidth - bean.photoHeight
-                                        "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_ + $dxy + ,y_0,w_ + ${bean.photoHeight} + ,h_ + ${bean.photoHeight}"
+                                        "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_$dxy,y_0,w_${bean.photoHeight},h_${bean.photoHeight}"
                                     }
                                     else -> ""
                                 }
@@ -285,17 +285,17 @@ class BeautifulPictureAdapter(private val mContext: Context) :
                         } else {
                             val url =
                                 when (bean.cutPosition) {
-                                    1 -> "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_0,w_ + ${bean.photoWidth} + ,h_ + ${bean.photoWidth}"
+                                    1 -> "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_0,w_${bean.photoWidth},h_${bean.photoWidth}"
                                     2 -> {
                                         // For a tall photo the square side is photoWidth and dxy
                                         // moves it down. An 800x1200 photo gives 600 - 400 = 200
                                         // here, and 400 in case 3.
                                         val dxy = bean.photoHeight / 2 - bean.photoWidth / 2
-                                        "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_ + $dxy + ,w_ + ${bean.photoWidth} + ,h_ + ${bean.photoWidth}"
+                                        "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_$dxy,w_${bean.photoWidth},h_${bean.photoWidth}"
                                     }
                                     3 -> {
                                         val dxy = bean.photoHeight - bean.photoWidth
-                                        "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_ + $dxy + ,w_ + ${bean.photoWidth} + ,h_ + ${bean.photoWidth}"
+                                        "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_$dxy,w_${bean.photoWidth},h_${bean.photoWidth}"
                                     }
                                     else -> ""
                                 }
@@ -348,14 +348,14 @@ class BeautifulPictureAdapter(private val mContext: Context) :
                             if (bean.photoWidth > bean.photoHeight) {//宽图  需高出等宽
                                 val url =
                                     when (bean.cutPosition) {
-                                        1 -> "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_0,w_ + ${bean.photoHeight} + ,h_ + ${bean.photoHeight}"
+                                        1 -> "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_0,w_${bean.photoHeight},h_${bean.photoHeight}"
                                         2 -> {
                                             val dxy = bean.photoWidth / 2 - bean.photoHeight / 2
-                                            "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_ + $dxy + ,y_0,w_ + ${bean.photoHeight} + ,h_ + ${bean.photoHeight}"
+                                            "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_$dxy,y_0,w_${bean.photoHeight},h_${bean.photoHeight}"
                                         }
                                         3 -> {
                                             val dxy = bean.photoWidth - bean.photoHeight
-                                            "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_ + $dxy + ,y_0,w_ + ${bean.photoHeight} + ,h_ + ${bean.photoHeight}"
+                                            "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_$dxy,y_0,w_${bean.photoHeight},h_${bean.photoHeight}"
                                         }
                                         else -> ""
                                     }
@@ -364,14 +364,14 @@ class BeautifulPictureAdapter(private val mContext: Context) :
                             } else {
                                 val url =
                                     when (bean.cutPosition) {
-                                        1 -> "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_0,w_ + ${bean.photoWidth} + ,h_ + ${bean.photoWidth}"
+                                        1 -> "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_0,w_${bean.photoWidth},h_${bean.photoWidth}"
                                         2 -> {
                                             val dxy = bean.photoHeight / 2 - bean.photoWidth / 2
-                                            "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_ + $dxy + ,w_ + ${bean.photoWidth} + ,h_ + ${bean.photoWidth}"
+                                            "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_$dxy,w_${bean.photoWidth},h_${bean.photoWidth}"
                                         }
                                         3 -> {
                                             val dxy = bean.photoHeight - bean.photoWidth
-                                            "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_ + $dxy + ,w_ + ${bean.photoWidth} + ,h_ + ${bean.photoWidth}"
+                                            "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_$dxy,w_${bean.photoWidth},h_${bean.photoWidth}"
                                         }
                                         else -> ""
                                     }
@@ -402,10 +402,10 @@ class BeautifulPictureAdapter(private val mContext: Context) :
                             val url =
                                 if (bean.photoWidth > bean.photoHeight) {//宽图  需高出等宽
                                     val dxy = bean.photoWidth / 2 - bean.photoHeight / 2
-                                    "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_ + $dxy + ,y_0,w_ + ${bean.photoHeight} + ,h_ + ${bean.photoHeight}"
+                                    "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_$dxy,y_0,w_${bean.photoHeight},h_${bean.photoHeight}"
                                 } else {
                                     val dxy = bean.photoHeight / 2 - bean.photoWidth / 2
-                                    "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_ + $dxy + ,w_ + ${bean.photoWidth} + ,h_ + ${bean.photoWidth}"
+                                    "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_$dxy,w_${bean.photoWidth},h_${bean.photoWidth}"
                                 }
                             holder.ivPic.layoutParams = this
                             setNetUrl(url, holder.ivPic)
@@ -471,14 +471,14 @@ class BeautifulPictureAdapter(private val mContext: Context) :
                     if (bean.photoWidth > bean.photoHeight) {//宽图  需高出等宽
                         val url =
                             when (bean.cutPosition) {
-                                1 -> "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_0,w_ + ${bean.photoHeight} + ,h_ + ${bean.photoHeight}"
+                                1 -> "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_0,w_${bean.photoHeight},h_${bean.photoHeight}"
                                 2 -> {
                                     val dxy = bean.photoWidth / 2 - bean.photoHeight / 2
-                                    "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_ + $dxy + ,y_0,w_ + ${bean.photoHeight} + ,h_ + ${bean.photoHeight}"
+                                    "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_$dxy,y_0,w_${bean.photoHeight},h_${bean.photoHeight}"
                                 }
                                 3 -> {
                                     val dxy = bean.photoWidth - bean.photoHeight
-                                    "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_ + $dxy + ,y_0,w_ + ${bean.photoHeight} + ,h_ + ${bean.photoHeight}"
+                                    "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_$dxy,y_0,w_${bean.photoHeight},h_${bean.photoHeight}"
                                 }
                                 else -> ""
                             }
@@ -487,14 +487,14 @@ class BeautifulPictureAdapter(private val mContext: Context) :
                     } else {
                         val url =
                             when (bean.cutPosition) {
-                                1 -> "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_0,w_ + ${bean.photoWidth} + ,h_ + ${bean.photoWidth}"
+                                1 -> "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_0,w_${bean.photoWidth},h_${bean.photoWidth}"
                                 2 -> {
                                     val dxy = bean.photoHeight / 2 - bean.photoWidth / 2
-                                    "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_ + $dxy + ,w_ + ${bean.photoWidth} + ,h_ + ${bean.photoWidth}"
+                                    "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_$dxy,w_${bean.photoWidth},h_${bean.photoWidth}"
                                 }
                                 3 -> {
                                     val dxy = bean.photoHeight - bean.photoWidth
-                                    "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_ + $dxy + ,w_ + ${bean.photoWidth} + ,h_ + ${bean.photoWidth}"
+                                    "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_$dxy,w_${bean.photoWidth},h_${bean.photoWidth}"
                                 }
                                 else -> ""
                             }
@@ -600,15 +600,16 @@ class BeautifulPictureAdapter(private val mContext: Context) :
                 // then is it replaced by the centred square crop.
                 setNetUrl("https://images.example${bean.photoUrl}", holder.ivPic)
                 getPicInfo("https://images.example${bean.photoUrl}") { w, h ->
+                    if (holder.itemId != bean.photoId.toLong()) return@getPicInfo
                     ivWidth = w
                     ivHeight = h
                     url =
                         if (ivWidth > ivHeight) {//宽图  需高出等宽
                             val dxy = ivWidth / 2 - ivHeight / 2
-                            "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_ + $dxy + ,y_0,w_ + $ivHeight + ,h_ + $ivHeight"
+                            "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_$dxy,y_0,w_$ivHeight,h_$ivHeight"
                         } else {
                             val dxy = ivHeight / 2 - ivWidth / 2
-                            "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_ + $dxy + ,w_ + $ivWidth + ,h_ + $ivWidth"
+                            "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_$dxy,w_$ivWidth,h_$ivWidth"
                         }
 
                     setNetUrl(url, holder.ivPic)
@@ -809,15 +810,16 @@ class BeautifulPictureAdapter(private val mContext: Context) :
                 // the size reply arrives.
                 setNetUrl("https://images.example${bean.photoUrl}", holder.ivPic)
                 getPicInfo("https://images.example${bean.photoUrl}") { w, h ->
+                    if (holder.itemId != bean.photoId.toLong()) return@getPicInfo
                     ivWidth = w
                     ivHeight = h
                     url =
                         if (ivWidth > ivHeight) {//宽图  需高出等宽
                             val dxy = ivWidth / 2 - ivHeight / 2
-                            "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_ + $dxy + ,y_0,w_ + $ivHeight + ,h_ + $ivHeight"
+                            "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_$dxy,y_0,w_$ivHeight,h_$ivHeight"
                         } else {
                             val dxy = ivHeight / 2 - ivWidth / 2
-                            "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_ + $dxy + ,w_ + $ivWidth + ,h_ + $ivWidth"
+                            "https://images.example${bean.photoUrl}?x-oss-process=image/crop,x_0,y_$dxy,w_$ivWidth,h_$ivWidth"
                         }
 
                     setNetUrl(url, holder.ivPic)
