@@ -49,6 +49,7 @@ class BeautifulThemeSecondFloorAdapter(context: Context) : BaseAdapter<Beautiful
         }
         bean?.apply {
             // No image request is made when there is no path.
+            ivPic.setImageDrawable(null)
             if (recommendImage.isNotEmpty()) {
                 getBitmap("https://images.example" + recommendImage) {
                     ivPic.setImageBitmap(it)
@@ -78,6 +79,8 @@ class BeautifulThemeSecondFloorAdapter(context: Context) : BaseAdapter<Beautiful
             }
             // The bean's knowledgeList is replaced with the parsed tags on every bind.
             knowledgeList = list
+            llTagContainer.removeAllViews()
+            addTag(list, llTagContainer)
         }
     }
 
