@@ -66,6 +66,7 @@ class CollectAdapter<T>(context: Context) : BaseAdapter<T>(context) {
 
     override fun holder(holder: VH, position: Int) {
         val flContainer = holder.get<FrameLayout>(R.id.flContainer)
+        flContainer.removeAllViews()
         bean?.apply {
             if (this is BeautifulBean) {
                 val imageView=ImageView(mContext)
