@@ -35,6 +35,8 @@ class MapSearchKeyAdapter(context: Context) : BaseAdapter<String>(context) {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             tvResult.text = s
+        } else {
+            tvResult.text = data ?: ""
         }
     }
 }
