@@ -44,9 +44,14 @@ public class PictureListAdapter  extends BaseQuickAdapter<PictureListBean.DataBe
         LinearLayout llRoot =helper.getView(R.id.ll_root);
 
         // 按图片宽高比缩放到半屏宽度后再显示
-        Glide.with(getContext()).asDrawable().load(Constant.PICTURE_URL + item.getPhotoUrl()).into(new SimpleTarget<Drawable>() {
+        final String photoUrl = Constant.PICTURE_URL + item.getPhotoUrl();
+        llRoot.setTag(R.id.ll_root, photoUrl);
+        Glide.with(getContext()).asDrawable().load(photoUrl).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                if (!photoUrl.equals(llRoot.getTag(R.id.ll_root))) {
+                    return;
+                }
                 // The height is scaled from the image's own aspect ratio. A zero intrinsic width
                 // would throw ArithmeticException when dividing.
                 int intrinsicWidth = resource.getIntrinsicWidth();
