@@ -35,6 +35,7 @@ class RecommendBeautifulThemeAdapter(context: Context) : BaseAdapter<BeautifulBe
         setLayoutConfig(flCard)
         this.bean?.run {
             // An empty image path makes no request.
+            ivPic.setImageDrawable(null)
             if (recommendImage.isNotEmpty()) {
                 getBitmap("https://images.example${recommendImage}") {
                     ivPic.setImageBitmap(it)
