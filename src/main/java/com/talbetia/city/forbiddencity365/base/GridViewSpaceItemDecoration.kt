@@ -22,8 +22,8 @@ class GridViewSpaceItemDecoration(//列数
             //左右间距按列均分，两侧补齐
             outRect.left = spacing - column * spacing / spanCount
             outRect.right = (column + 1) * spacing / spanCount
-            //非首行设置顶部间距，每个item设置底部间距
-            if (includeTop && position >= spanCount) { // 首行不设置顶部
+            //首行设置顶部间距，每个item设置底部间距
+            if (position < spanCount) { // 首行补齐顶部
                 outRect.top = spacing
             }
             outRect.bottom = spacing
