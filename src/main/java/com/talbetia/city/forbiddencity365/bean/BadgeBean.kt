@@ -4,7 +4,7 @@ package com.talbetia.city.forbiddencity365.bean
  * Every string starts empty and every number at zero, so an unset field reads as blank rather than
  * null.
  */
-class BadgeBean {
+class BadgeBean : java.io.Serializable {
     var medalCategoryName: String = ""
 
     var medalName: String = ""
