@@ -277,6 +277,7 @@ class AnswerFragment : BaseFragment<FragmentAnswer3Binding>() {
 
                     override fun fail(error: String) {
                         td(error)
+                        finishLoad(loadMore)
                     }
                 })
     }
@@ -745,8 +746,9 @@ class AnswerFragment : BaseFragment<FragmentAnswer3Binding>() {
                         }
                         binding.vp2.currentItem = 0
 
-                        // This reads bannerList[0] and first(), so the response must hold at least
-                        // one banner.
+                        // This reads bannerList[0] and first(), so it only runs when the response
+                        // holds at least one banner.
+                        if (bannerList.isEmpty()) return@let
                         getSecondBg("https://images.example" + bannerList[0].run {
                             if (backgroundImage.isNullOrEmpty()) image else backgroundImage
                         }) { binding.bbv.setBg1(it) }
@@ -768,10 +770,10 @@ class AnswerFragment : BaseFragment<FragmentAnswer3Binding>() {
                                 }
                             }
                         })
-                        // The countdown is created paused. It only runs after countDownPause(key,
-                        // false) from onHiddenChanged or from the scroll view returning to the
-                        // top.
-                        countDownPause(key, true)
+                        // The countdown is created paused only while the fragment is hidden. It is
+                        // then resumed by countDownPause(key, false) from onHiddenChanged or from
+                        // the scroll view returning to the top.
+                        countDownPause(key, isHidden)
                     }
                 }
 
