@@ -577,8 +577,8 @@ class BeautifulPictureFragment : BaseFragment<FragmentBeautifulPictureBinding>()
             })
         }
 
-        // The timer starts paused. It only resumes when onHiddenChanged(false) is called.
-        key.countDownPause(true)
+        // The timer starts paused while the fragment is hidden. onHiddenChanged pauses and resumes it later.
+        key.countDownPause(isHidden)
     }
 
     /**
