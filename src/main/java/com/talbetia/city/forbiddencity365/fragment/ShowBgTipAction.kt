@@ -8,7 +8,7 @@ internal class ShowBgTipAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        if (!fragment.itemHeightList.isEmpty()) {
+        if (fragment.itemHeightList.size > 1) {
             // Offset is the second item height plus 30dp, e.g. 400 + dip2px(30).
             val top: Int = fragment.itemHeightList[1].toInt() + dip2px(3_0f)
             // The tip is shown before it is moved, so it becomes visible at the old offset first.
