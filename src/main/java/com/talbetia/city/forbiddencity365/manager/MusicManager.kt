@@ -20,6 +20,7 @@ fun play(path: String) {
         }
         if (bgm == null) return
         if (bgm!!.isPlaying) return
+        bgm!!.reset()
         bgm!!.setDataSource(path)
         bgm!!.prepare()
         bgm!!.setOnPreparedListener { it.start() }
