@@ -46,6 +46,7 @@ object SystemDownloadManager {
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
 
 
+        File(filePath).delete()
         request.setDestinationInExternalPublicDir(
             Environment.DIRECTORY_DOWNLOADS,
             fileName
@@ -70,8 +71,8 @@ object SystemDownloadManager {
             val intent = getInstallAppIntent(activity, File(appFile))
             if (activity.packageManager.queryIntentActivities(intent!!, 0).size > 0) {
                 activity.startActivity(intent)
+                return true
             }
-            return true
         } catch (e: Exception) {
             p("0-0-0-0-0-" + e.message)
         }
