@@ -11,6 +11,7 @@ import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import java.io.File
+import java.net.URLEncoder
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -161,7 +162,7 @@ object Post {
      */
     private fun map2String(map: Map<String, Any>): String {
         // Example: {a=1, b=2} gives "a=1&b=2". Pairs follow HashMap order, not the caller's order,
-        // and keys and values are appended as they are.
+        // keys are appended as they are, and values are URL-encoded as UTF-8.
         val buffer = StringBuffer()
         // This early return is required: on an empty buffer, deleteCharAt(-1) would throw.
         if (map.isEmpty()) {
@@ -169,7 +170,7 @@ object Post {
         } else {
             for (entry in map.entries) {
 
-                buffer.append(entry.key + "=" + entry.value + "&")
+                buffer.append(entry.key + "=" + URLEncoder.encode(entry.value.toString(), "UTF-8") + "&")
 
             }
             return buffer.deleteCharAt(buffer.length - 1).toString()
