@@ -1,6 +1,7 @@
 package com.talbetia.city.forbiddencity365.okhttp
 
 import user.Constant
+import java.net.URLEncoder
 
 object UrlUtil {
 
@@ -157,8 +158,8 @@ object UrlUtil {
     //获取关键字
     @JvmStatic
     fun handleKeyword(key: String): String {
-        // The key goes into the query string exactly as it is passed.
-        return "${BaseUrl}gugong/zjcPhoto/getWordByKey?key=$key"
+        // The key is URL-encoded before it goes into the query string.
+        return "${BaseUrl}gugong/zjcPhoto/getWordByKey?key=${URLEncoder.encode(key, "UTF-8")}"
 
     }
 
@@ -233,8 +234,8 @@ object UrlUtil {
      */
     @JvmStatic
     fun getBDZVideoUrl(bdzName: String): String {
-        // bdzName goes into the query string exactly as it is passed.
-        return "${BaseUrl}gugong/zjcBdzVideo/queryByBdzName?bdzName=$bdzName"
+        // bdzName is URL-encoded before it goes into the query string.
+        return "${BaseUrl}gugong/zjcBdzVideo/queryByBdzName?bdzName=${URLEncoder.encode(bdzName, "UTF-8")}"
     }
 
     /**
