@@ -383,9 +383,15 @@ class Year2026Activity : BaseActivity<ActivityYear2026Binding>() {
         // Page size is fixed at 10; current is the 1-based page number.
         map["size"] = "10"
         map["current"] = current.toString()
+        val page = current
 
         Post.get(api, map, object : CallBack<BeautifulBean>() {
             override fun success(data: BeautifulBean?) {
+                // A response for a page other than the one now expected is dropped.
+                if (page != current) {
+                    finishLoad(isPage)
+                    return
+                }
                 data?.records?.let {
                     // current is still the page just requested, because it is incremented only
                     // after this block; page 1 replaces the list and later pages append.
