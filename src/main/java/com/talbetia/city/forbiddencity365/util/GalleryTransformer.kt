@@ -15,14 +15,14 @@ class GalleryTransformer @JvmOverloads constructor( private val TARGET_ALPHA: Fl
             page.scaleX = TARGET_SCALE
             page.scaleY = TARGET_SCALE
         } else if (position <= 0) {
-            page.alpha = TARGET_ALPHA + (1 + position) * TARGET_ALPHA
+            page.alpha = TARGET_ALPHA + (1 + position) * (1 - TARGET_ALPHA)
             // Scale shrinks linearly toward the 0.8 floor. At position 0.1 it is 0.9, and from
             // |position| 0.2 onward it stays at 0.8.
             val scaleFactor = Math.max(TARGET_SCALE, 1 - Math.abs(position))
             page.scaleX = scaleFactor
             page.scaleY = scaleFactor
         } else {
-            page.alpha = TARGET_ALPHA + (1 - position) * TARGET_ALPHA
+            page.alpha = TARGET_ALPHA + (1 - position) * (1 - TARGET_ALPHA)
             val scaleFactor = Math.max(TARGET_SCALE, 1 - Math.abs(position))
             page.scaleX = scaleFactor
             page.scaleY = scaleFactor
