@@ -10,7 +10,10 @@ import java.io.File
  */
 object RuntimeSecurityMonitor {
 
+    @Volatile
     private var isMonitoring = false
+    @Volatile
+    private var monitorWorker: Thread? = null
     private val securityCheckInterval = 60000L // 每分钟检查一次
 
     /*
@@ -26,8 +29,8 @@ object RuntimeSecurityMonitor {
         
         // 启动后台线程进行安全监控
         val monitorThread = Thread {
-            // Clearing the flag stops the loop only after the current sleep ends, up to 60 s
-            // later; an interrupt exits at once through the catch below.
+            // Stopping clears the flag and interrupts this thread, so a sleeping loop exits at
+            // once through the catch below.
             while (isMonitoring && !Thread.currentThread().isInterrupted) {
                 try {
                     // The sleep comes first, so the first check round runs one interval after
@@ -43,6 +46,7 @@ object RuntimeSecurityMonitor {
         }
         monitorThread.name = "SecurityMonitor"
         monitorThread.start()
+        monitorWorker = monitorThread
     }
 
     /*
@@ -51,6 +55,8 @@ object RuntimeSecurityMonitor {
     
     fun stopMonitoring() {
         isMonitoring = false
+        monitorWorker?.interrupt()
+        monitorWorker = null
         p("SecurityMonitor 停止运行时安全监控")
     }
 
