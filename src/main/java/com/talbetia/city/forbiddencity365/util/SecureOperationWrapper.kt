@@ -44,6 +44,9 @@ object SecureOperationWrapper {
         } catch (e: Exception) {
             Log.e("SecureOperation", "操作执行失败: $operationName", e)
             fallback()
+        } catch (e: LinkageError) {
+            Log.e("SecureOperation", "操作执行失败: $operationName", e)
+            fallback()
         }
     }
 
