@@ -66,9 +66,9 @@ object SoInjectProtector {
         // The whitelist is filled before the thread starts, so the first scan already sees it.
         initializeWhitelist(context)
 
-        startRealTimeMonitoring()
-
         isMonitoring = true
+
+        startRealTimeMonitoring()
     }
 
     /**
@@ -121,6 +121,7 @@ object SoInjectProtector {
     }
 
     /** 是否正在监控 */
+    @Volatile
     private var isMonitoring = false
     /**
      * 核心检测方法：检查已加载的SO文件
@@ -247,7 +248,7 @@ object SoInjectProtector {
      */
     private fun analyzeSoRisk(fullPath: String, fileName: String): RiskLevel {
         // 1. 检查是否在白名单中
-        if (allowedSoFiles.contains(fileName)) {
+        if (allowedSoFiles.any { File(it).name == fileName }) {
             // Whitelist and system paths are checked before the dangerous name and path tests. A
             // library passing either of them stays LOW even if it also matches a dangerous name or
             // path.
