@@ -126,11 +126,10 @@ fun t(message: CharSequence) {
     tv.text = message
     toast.show()
     tv.postDelayed({ toast.cancel() }, 1500L)
-    // Set by every message, but only the 30 s countdown below clears it, and that countdown starts
-    // only for the two messages checked above.
-    shortTimeToast = true
     // 这两类提示在30秒内不重复显示
     if (message == "用户凭证已过期" || message == "网络异常") {
+        // Set only for the two messages checked above; the 30 s countdown below clears it.
+        shortTimeToast = true
         // Keyed by the message text, so repeating a message restarts its own 30 s window instead
         // of adding a second timer.
         countDown(message.toString(), 30L, object : OnCountDownListener {
@@ -196,6 +195,8 @@ fun readAssetsText(name: String): String {
                 }
             } catch (e: IOException) {
                 p(e.message)
+            } finally {
+                buffreader.close()
             }
         } catch (e: IOException) {
             p(e.message)
@@ -414,8 +415,8 @@ fun getNavigationBarHeight(context: Context): Int {
  * 判断是否有虚拟导航栏
  */
 fun hasNavigationBar(context: Context): Boolean {
-    // On R and later this compares the real height with the window bounds plus the bottom
-    // system-bar inset, e.g. 2400 > 2280 + 48 gives true.
+    // On R and later this compares the real height with the window bounds minus the bottom
+    // system-bar inset, e.g. 2400 > 2400 - 48 gives true.
     return when {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
 
@@ -428,7 +429,7 @@ fun hasNavigationBar(context: Context): Boolean {
             display?.getRealSize(realDisplayPoint)
             var windowsBounds=windowMetrics.bounds
             when {
-                realDisplayPoint.y > windowsBounds.height() + insets.bottom->{
+                realDisplayPoint.y > windowsBounds.height() - insets.bottom->{
                     true
                 }
                 else ->{
@@ -758,9 +759,8 @@ fun time2String(time: String, format: String, timeZone: String): String {
         13 -> t.toLong()
         else -> getCurrentMilliSecond()
     }
-    // Adds the DST offset of the device default zone at that instant, whatever zone the formatter
-    // uses.
-    var millisLong = longTime + dst(longTime)
+    // The formatter's zone applies any DST offset itself.
+    var millisLong = longTime
     val simpleDateFormat = SimpleDateFormat(format)
     if (timeZone.isNotEmpty()) {
         simpleDateFormat.timeZone = TimeZone.getTimeZone(timeZone)
@@ -774,9 +774,8 @@ fun time2String(time: String, format: String): String {
             ""
         }
         else -> {
-            // The short non-DST display name is used as a zone ID. TimeZone.getTimeZone falls back
-            // to GMT for IDs it does not recognise.
-            val locale = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
+            // The default zone's ID is passed on, so the formatter uses the device zone.
+            val locale = TimeZone.getDefault().id
             return time2String(time, format, locale)
         }
 
@@ -785,7 +784,7 @@ fun time2String(time: String, format: String): String {
 }
 
 fun time2String(time: Long, format: String): String {
-    val locale = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
+    val locale = TimeZone.getDefault().id
     return time2String(time.toString(), format, locale)
 }
 
@@ -1060,8 +1059,8 @@ fun loadBitmapFromView(v: View?): Bitmap? {
     canvas.drawColor(Color.TRANSPARENT)
     canvas.save()
     canvas.translate(-v.scrollX.toFloat(), -v.scrollY.toFloat())
-    canvas.restore()
     v.draw(canvas)
+    canvas.restore()
     return screenshot
 }
 
@@ -1204,7 +1203,7 @@ fun Bitmap.save(path:String,fileName:String, quality: Int = 100, fScale: Float =
         val contentResolver =  mApp!!.contentResolver
         val contentValues = ContentValues()
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/com.talbetia.city.forbiddencity365")
 
         val imageUri = contentResolver.insert(
@@ -1216,9 +1215,8 @@ fun Bitmap.save(path:String,fileName:String, quality: Int = 100, fScale: Float =
             val bmp = if (1f == fScale) {
                 Bitmap.createBitmap(this)
             } else {
-                // compressImage recycles its input when it returns a new bitmap, so the receiver
-                // can be recycled after this call.
-                compressImage(this, fScale)
+                // Scaled into a separate bitmap, so the receiver stays usable by the caller.
+                Bitmap.createScaledBitmap(this, (this.width * fScale).toInt(), (this.height * fScale).toInt(), true)
             }
             // PNG is lossless, so quality has no effect on the output.
             bmp.compress(Bitmap.CompressFormat.PNG, quality, bos)
@@ -1226,7 +1224,7 @@ fun Bitmap.save(path:String,fileName:String, quality: Int = 100, fScale: Float =
             bos.flush()
             bos.close()
             outputStream?.close()
-            bmp.recycle()
+            if (bmp != this) bmp.recycle()
             uriString
         }
         val degree = getRotateDegree(filePath)
@@ -1403,8 +1401,11 @@ fun writeTxtFile(content: String, filePath: String, fileName: String,append:Bool
             file.parentFile.mkdirs()
         }
         val fw = FileWriter(filePath+"/"+fileName,append)
-        fw.write("$content\n");
-        fw.close()
+        try {
+            fw.write("$content\n");
+        } finally {
+            fw.close()
+        }
     }catch (e: IOException) {
         return false
     }
