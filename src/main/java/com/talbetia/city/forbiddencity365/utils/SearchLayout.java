@@ -39,6 +39,7 @@ public class SearchLayout extends LinearLayout {
         background = typedArray.getBoolean(0, false);
         textColor = typedArray.getBoolean(1, false);
         textSize = typedArray.getDimension(2, 0);
+        typedArray.recycle();
         setOrientation(LinearLayout.VERTICAL);
     }
 
