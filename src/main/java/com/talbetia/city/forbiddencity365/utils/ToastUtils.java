@@ -24,7 +24,7 @@ public class ToastUtils {
         if (toast == null) {
             // The context is used only when the Toast is first created. Later calls ignore their
             // context argument.
-            toast = Toast.makeText(context, text, duration);
+            toast = Toast.makeText(context.getApplicationContext(), text, duration);
         } else {
             toast.setText(text);
             toast.setDuration(duration);
