@@ -34,7 +34,7 @@ class BottomSelectView @JvmOverloads constructor(
             // The sheet is removed before the permission request, so it closes whether or not
             // access is granted.
             removeSelf()
-            permission {
+            albumPermission {
                 action()
             }
         }
@@ -52,7 +52,7 @@ class BottomSelectView @JvmOverloads constructor(
 
     private fun permission(action: () -> Unit) {
         // From API 33, image access uses READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
-        // CAMERA is requested on every version, so both the album and photo paths need it.
+        // CAMERA is requested on every version for the photo path.
         val ps = if (Build.VERSION.SDK_INT >= 33) {
             arrayOf(
                 Manifest.permission.READ_MEDIA_IMAGES,
@@ -75,6 +75,17 @@ class BottomSelectView @JvmOverloads constructor(
             // On denial the action is dropped without any feedback.
             override fun permissionDenied(permissions: Array<out String>) {}
         }, *ps)
+    }
+
+    private fun albumPermission(action: () -> Unit) {
+        val p = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        PermissionsUtil.requestPermission(context, object : PermissionListener {
+            override fun permissionGranted(permissions: Array<out String>) {
+                action()
+            }
+
+            override fun permissionDenied(permissions: Array<out String>) {}
+        }, p)
     }
 
 }
