@@ -34,6 +34,8 @@ class MapModeView(context: Context, attributeSet: AttributeSet? = null, defInt: 
 
     private val mapPointList = mutableListOf<SearchBean>()
 
+    private var pointRequest = 0
+
     constructor(context: Context) : this(context, null, 0)
 
     constructor(context: Context, set: AttributeSet?) : this(context, set, 0)
@@ -56,6 +58,7 @@ class MapModeView(context: Context, attributeSet: AttributeSet? = null, defInt: 
         binding.ivPart.gone()
         binding.flBtnContainer.removeAllViews()
         mapPointList.clear()
+        pointRequest++
         lastPart = null
     }
 
@@ -191,9 +194,10 @@ class MapModeView(context: Context, attributeSet: AttributeSet? = null, defInt: 
     private fun addBtn(areaName: String, buildingName: String = "") {
         // Buttons are added asynchronously, after both lookups return. An area with no points adds
         // nothing.
+        val request = ++pointRequest
         getMapPointList { allList ->
             getAreaIdByAreaName(areaName) { areaId ->
-                if (allList.any { it.areaId == areaId }) {
+                if (request == pointRequest && allList.any { it.areaId == areaId }) {
                     mapPointList.addAll(allList.filter { it.areaId == areaId })
                     for (data in mapPointList) {
                         // A non-empty buildingName shows only points whose houseName matches it.
