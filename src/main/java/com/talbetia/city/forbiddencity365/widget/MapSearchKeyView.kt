@@ -27,6 +27,7 @@ class MapSearchKeyView @JvmOverloads constructor(
 
     private var mListener: ViewClickListener? = null
     private val keyList = arrayListOf<String>()
+    private var searchSeq = 0
 
     init {
         binding = LayoutMapSearchKeyViewBinding.inflate(LayoutInflater.from(context))
@@ -112,7 +113,9 @@ class MapSearchKeyView @JvmOverloads constructor(
         // keyList is emptied before the asynchronous fetch and refilled only inside its callback.
         // Between those two points, getkeyList() returns an empty list.
         keyList.clear()
+        val seq = ++searchSeq
         getMapPointList { list ->
+            if (seq != searchSeq) return@getMapPointList
             val result: MutableList<SearchBean> = arrayListOf()
             list.forEach {
                 // The match is a case-sensitive substring test. An empty key matches every point,
