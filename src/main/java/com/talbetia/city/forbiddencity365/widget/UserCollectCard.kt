@@ -104,20 +104,22 @@ class UserCollectCard @JvmOverloads constructor(
 
     /**
      * Every bean gets isDrawer = 2 before it is stored, which changes the caller's objects too. An
-     * empty list always resets the card to the empty state, whichever tab is selected.
+     * empty list shows the empty state only while the image tab is selected.
      */
     fun setBeautifulList(list: List<BeautifulBean>) {
         list.forEach { bean -> bean.isDrawer = 2 }
         if (list.isEmpty()) {
             beautifulList.clear()
-            binding.vp2Beautiful.gone()
-            binding.flEmpty.show()
+            if (mPosition == 0) {
+                binding.vp2Beautiful.gone()
+                binding.flEmpty.show()
+            }
         } else {
+            beautifulList.clear()
+            beautifulList.addAll(list)
             if (mPosition == 0) {
                 binding.vp2Beautiful.show()
                 binding.flEmpty.gone()
-                beautifulList.clear()
-                beautifulList.addAll(list)
                 binding.vp2Beautiful.setCurrentItem(
                     if (beautifulList.size >= 3) {
                         1
