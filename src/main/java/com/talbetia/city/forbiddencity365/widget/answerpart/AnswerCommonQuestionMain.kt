@@ -144,6 +144,7 @@ class AnswerCommonQuestionMain @JvmOverloads constructor(
                     (binding.rvMedalList.adapter as AnswerCommonMedalAdapter).update(medalList)
                     (binding.vp2Large.adapter as AnswerCommonLargeMedalAdapter).update(medalList)
                     binding.rvMedalList.scrollToPosition(position)
+                    medalList.getOrNull(position)?.let { setRule(it) }
                 }
             })
         }
