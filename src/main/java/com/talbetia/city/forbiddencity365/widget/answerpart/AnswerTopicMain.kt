@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import com.talbetia.city.forbiddencity365.base.BaseFrameView
 import com.talbetia.city.forbiddencity365.bean.AnswerBean
 import com.talbetia.city.forbiddencity365.databinding.ItemQuestionTopicViewBinding
@@ -55,6 +56,8 @@ class AnswerTopicMain @JvmOverloads constructor(context: Context, attributeSet: 
         if (bean.intro.isNotEmpty()) {
             binding.llRule.show()
             mAnswerRuleDialog?.setContent(bean.intro)
+        } else {
+            binding.llRule.visibility = View.GONE
         }
 
     }
