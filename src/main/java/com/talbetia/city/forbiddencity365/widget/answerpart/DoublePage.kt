@@ -398,9 +398,9 @@ class DoublePage @JvmOverloads constructor(
         if (animRunning) {
             return
         }
-        // currentCard goes back to 0. flPage1 slides back in from the left while flPage2 leaves to
-        // the right, and pageIndex resets once the slide ends.
-        currentCard = 0
+        // currentCard goes back to 1, so the next fill lands in flPage2. flPage1 slides back in from
+        // the left while flPage2 leaves to the right, and pageIndex resets once the slide ends.
+        currentCard = 1
         animRunning = true
         show(binding.flPage1)
         lr(binding.flPage1, -screenArray[0].toFloat(), 0f, 300)
