@@ -47,6 +47,7 @@ class Option4ImageText @JvmOverloads constructor(context: Context, attributeSet:
 
     private fun create4Option(): Option4ImageText {
         optionList.clear()
+        binding.llRoot.removeAllViews()
         // Row h takes answers 2h and 2h+1, so only the first four answers become options and
         // optionList positions match answer indices. A null answer list gives two empty rows.
         for (h in 0..1) {
