@@ -85,6 +85,7 @@ class QuestionCard @JvmOverloads constructor(
             binding.ivQuestionPic.gone()
         } else {
             getBitmap("https://media.example${answerBean.image}") {
+                if (list.firstOrNull() !== answerBean) return@getBitmap
                 it?.let { bitmap ->
                     //按照控件宽度自适应高度
                     (binding.ivQuestionPic.layoutParams as LinearLayout.LayoutParams).apply {
@@ -98,6 +99,7 @@ class QuestionCard @JvmOverloads constructor(
                     }
 
                     binding.ivQuestionPic.setImageBitmap(it)
+                    binding.ivQuestionPic.visibility = VISIBLE
                 }
             }
         }
@@ -195,7 +197,7 @@ class QuestionCard @JvmOverloads constructor(
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                animRunning = false
+                animRunning = true
                 // Mirror of the open flip: the faces swap at 270°, then the card rotates from 90
                 // back to 0.
                 binding.llFront.visibility = VISIBLE
