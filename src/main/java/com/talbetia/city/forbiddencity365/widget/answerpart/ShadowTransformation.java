@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -67,19 +68,31 @@ public class ShadowTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(16).putInt(shadowColor).putFloat(shadowRadius)
+                .putFloat(dx).putFloat(dy).array());
     }
 
     /**
-     * Equality, hash code and disk cache key all ignore color, radius and offsets, so every
-     * instance counts as the same transformation.
+     * Equality, hash code and disk cache key all include color, radius and offsets, so only
+     * instances with the same values count as the same transformation.
      */
     @Override
     public boolean equals(Object o) {
-        return o instanceof ShadowTransformation;
+        if (!(o instanceof ShadowTransformation)) return false;
+        ShadowTransformation other = (ShadowTransformation) o;
+        return shadowColor == other.shadowColor
+                && Float.compare(shadowRadius, other.shadowRadius) == 0
+                && Float.compare(dx, other.dx) == 0
+                && Float.compare(dy, other.dy) == 0;
     }
 
     @Override
     public int hashCode() {
-        return -907169862;
+        int result = -907169862;
+        result = 31 * result + shadowColor;
+        result = 31 * result + Float.floatToIntBits(shadowRadius);
+        result = 31 * result + Float.floatToIntBits(dx);
+        result = 31 * result + Float.floatToIntBits(dy);
+        return result;
     }
 }
