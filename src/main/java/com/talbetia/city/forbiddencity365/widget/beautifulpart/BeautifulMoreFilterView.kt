@@ -154,13 +154,13 @@ class BeautifulMoreFilterView @JvmOverloads constructor(
     fun areaConnection(areaId: Int) {
         areaConnection = true
         // The first preset call resets everything. If the season preset is already applied, only
-        // children with pid > 0 are cleared, so the season choice is kept.
+        // area children and children with pid > 0 are cleared, so the season choice is kept.
         if (!seasonConnection) {
             reset()
         } else {
             groupList.forEach { parent ->
                 parent.childFilterList?.forEach { child ->
-                    if (child.pid > 0) child.select = false
+                    if (child.pid > 0 || child.pid == -1) child.select = false
                 }
             }
         }
