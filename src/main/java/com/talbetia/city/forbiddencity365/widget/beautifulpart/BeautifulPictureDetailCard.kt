@@ -156,12 +156,12 @@ class BeautifulPictureDetailCard @JvmOverloads constructor(context: Context, att
         if (dataList.isEmpty()) {
             return
         }
-        for (bean in dataList) {
+        for ((index, bean) in dataList.withIndex()) {
             // Posted to pvFront so each point is placed after the image has been laid out with its
             // new size.
             binding.pvFront.post {
-                // Every point here gets index 0, so tapping any of them opens the first back page.
-                binding.flPointContainer.addView(createKnowledgeView(bean, 0))
+                // The list index goes into the view so tapping this point opens the matching back page.
+                binding.flPointContainer.addView(createKnowledgeView(bean, index))
             }
         }
         updateKnowledge(dataList)
@@ -381,7 +381,7 @@ class BeautifulPictureDetailCard @JvmOverloads constructor(context: Context, att
             // Mirror of the open path: the front is restored at 270 degrees, then 90→0 finishes
             // the turn.
             override fun onAnimationEnd(animation: Animation?) {
-                animRunning = false
+                animRunning = true
 
                 binding.flFront.visibility = View.VISIBLE
                 binding.flBack.visibility = View.GONE
