@@ -114,6 +114,8 @@ class BeautifulPictureDetailVP2 @JvmOverloads constructor(context: Context, attr
                     pagePoint?.apply {
                         if (pointCount <= 1) {
                             this@BeautifulPictureDetailVP2.binding.title.addMidView()
+                        } else {
+                            this@BeautifulPictureDetailVP2.binding.title.addMidView(this)
                         }
                     }
                 } else {
@@ -126,7 +128,8 @@ class BeautifulPictureDetailVP2 @JvmOverloads constructor(context: Context, attr
                         if (pointCount > 1) {
                             this@BeautifulPictureDetailVP2.binding.title.addMidView(this)
                         } else {
-                            this@BeautifulPictureDetailVP2.binding.title.addMidView()
+                            // BaseTitle.addMidView() with no view keeps what is there, so the back page's dots are taken out.
+                            (pagePoint?.parent as? ViewGroup)?.removeView(pagePoint)
                         }
                     }
                 }
@@ -312,15 +315,18 @@ class BeautifulPictureDetailVP2 @JvmOverloads constructor(context: Context, attr
                         if (pointList.any { it.houseName == address }) {
                             getAreaNameByAreaId(pointList.first { it.houseName == address }.areaId) {
                                 areaName = it
+                                // Visibility follows the area name resolved for this page.
+                                if (areaName.isEmpty()) {
+                                    binding.llToMap.gone()
+                                }else{
+                                    binding.llToMap.show()
+                                }
                                 binding.tvRoadName.text = areaName
                                 binding.ivMiniMap.setImageBitmap(getImageFromAssets(roadImg.first { it.roadName == areaName }.roadIcon))
                             }
-                        }
-                        // Visibility follows whatever areaName holds when this callback runs.
-                        if (areaName.isEmpty()) {
+                        } else {
+                            areaName = ""
                             binding.llToMap.gone()
-                        }else{
-                            binding.llToMap.show()
                         }
                     }
                 }
