@@ -81,12 +81,12 @@ class BothEndsAlignTextView(context: Context, attrs: AttributeSet?, defStyleAttr
                 }
                 if (i == lineCount - 1) {
                     val line = hintTextAccess.substring(lineStart)
-                    canvas.drawText(line, paddingLeft.toFloat(), (offsetY + paddingTop).toFloat(), paint)
+                    canvas.drawText(line, paddingLeft.toFloat(), (offsetY + paddingTop + totalOffset).toFloat(), paint)
                     break
                 }
                 val line = hintTextAccess.substring(lineStart, lineEnd)
                 val width = StaticLayout.getDesiredWidth(hintTextAccess, lineStart, lineEnd, paint)
-                drawScaledText(canvas, line, (offsetY + paddingTop + totalOffset).toFloat(), width)
+                drawScaledText(canvas, line, (offsetY + paddingTop).toFloat(), width)
                 // Every line after one containing parTag moves down by parHeight; a height of 0
                 // turns this off.
                 if (parHeight != 0 && line.contains(parTag)) {
@@ -165,7 +165,7 @@ class BothEndsAlignTextView(context: Context, attrs: AttributeSet?, defStyleAttr
         var gap = 0f
         // With isAlign false the gap stays 0 and characters sit at natural width.
         if (isAlign) {
-            gap = (measuredWidth - lineWidth - paddingLeft - paddingRight) / i
+            gap = (measuredWidth - lineWidth - paddingLeft - paddingRight) / (i - 1)
         }
         for (j in 0 until i) {
             val cw = StaticLayout.getDesiredWidth(text, start + j, start + j + 1, getSpannedPaint(text, start + j))
