@@ -54,6 +54,7 @@ class BirdDataView @JvmOverloads constructor(
 ) : BaseFrameView(context, attributeSet, defStyleAttr) {
 
     private var dayNightChange = false
+    private var msgDayNightChange = false
 
     private val mView = View.inflate(context,R.layout.layout_bird_data_view,null)
     private val msgList = ArrayList<BuildingBean>()
@@ -174,6 +175,7 @@ class BirdDataView @JvmOverloads constructor(
                 // Forces the next tab click to reload, because the shown items belong to the
                 // previous mode.
                 dayNightChange = true
+                msgDayNightChange = true
                 cbv.change(mDay)
                 // Fades out whichever list is currently visible.
                 if (mLastSelectBtn == tvMsg) {
@@ -230,7 +232,7 @@ class BirdDataView @JvmOverloads constructor(
             mUnSelectBtn = tvArticle
             rvList1.gone()
             rvList.show()
-            if ((rvList.adapter as BirdMsgAdapter).itemCount == 0 || dayNightChange) {
+            if ((rvList.adapter as BirdMsgAdapter).itemCount == 0 || msgDayNightChange) {
                 (rvList.adapter as BirdMsgAdapter).apply {
                     setDataType(1)
                     update(mutableListOf())
@@ -244,7 +246,7 @@ class BirdDataView @JvmOverloads constructor(
                         update(msgList)
                     }
                 }
-                dayNightChange = false
+                msgDayNightChange = false
             }
         }
         ivClose.vClick {
@@ -303,6 +305,7 @@ class BirdDataView @JvmOverloads constructor(
         val loadingImgView = LoadingImgView(context)
         loadingImgView.addSelf2View()
         val url = UrlUtil.handleArticlesAll()
+        val day = mDay
         val map =
             hashMapOf("page_index" to "0", "type" to (if (mDay.not()) 1 else 0).toString(), "page_size" to "10000")
         val request = CommonRequest.createPostRequest(url, map, (context as BaseActivity).requestHeader)
@@ -310,8 +313,8 @@ class BirdDataView @JvmOverloads constructor(
             override fun onSuccess(responseObj: Any?) {
                 val quizzes = gson.fromJson(responseObj.toString(), BuildingBean::class.java).quizzes
                 if (quizzes != null) {
-                    // mDay is read when the response arrives, not when the request was sent.
-                    val list = if (mDay) articleDayList else articleNightList
+                    // The mode is taken from when the request was sent, not when the response arrives.
+                    val list = if (day) articleDayList else articleNightList
                     list.clear()
                     list.addAll(quizzes)
                     checkRedPoint()
