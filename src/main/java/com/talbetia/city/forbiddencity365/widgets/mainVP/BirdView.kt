@@ -51,6 +51,10 @@ class BirdView @JvmOverloads constructor(context: Context, attributeSet: Attribu
         // after the last one. For example, with 3 messages it shows 0, 1, 2, 0. It re-posts itself
         // before changing the text, so the cycle keeps going on its own.
         mRunnable = Runnable {
+            if (mMsgList.isEmpty() || mMsgList.any { it.msgType == 1 }) {
+                mRunnableRunning = false
+                return@Runnable
+            }
             if (mPosition < mMsgList.size - 1) {
                  mRunnable?.let {
                      // getHandler() is null while the view is detached. In that case nothing is
@@ -181,7 +185,7 @@ class BirdView @JvmOverloads constructor(context: Context, attributeSet: Attribu
                 findViewById<HYTV>(R.id.tvMsg2).text = mMsgList.last { it.msgType == 1 }.articleTitle
                 findViewById<LinearLayout>(R.id.llContainer).setBackgroundResource(R.mipmap.bg_main_msgs)
             }
-        }else{
+        }else if(mMsgList.isNotEmpty()){
             findViewById<LinearLayout>(R.id.llMsg2).gone()
             findViewById<LinearLayout>(R.id.llMsg1).show()
             findViewById<HYTV>(R.id.tvMsg1).setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0)
@@ -205,22 +209,23 @@ class BirdView @JvmOverloads constructor(context: Context, attributeSet: Attribu
             val list = getMsgId()
             val bean = CacheBean()
             if(t == findViewById<HYTV>(R.id.tvMsg1)){
+                val msg = mMsgList.first { it.msgType == 1 }
                 // Hiding the row, caching the id and removing the message wait 400 ms. The
-                // activity launch below reads mMsgList[0] first, while the message is still in the
+                // activity launch below reads the clicked message first, while it is still in the
                 // list.
                 Handler().postDelayed({
                     findViewById<LinearLayout>(R.id.llMsg1).gone()
                     mClickT = findViewById<LinearLayout>(R.id.llMsg1)
-                    bean.id = mMsgList.first().articleId
+                    bean.id = msg.articleId
                     list.add(bean)
                     val cacheBean = getCacheBean()
                     cacheBean.msgIds=list
                     savedCacheBean(cacheBean)
-                    mMsgList.removeAt(0)
+                    mMsgList.remove(msg)
                 },400)
                 // Messages with tagId 234 open AnswerActivityV2. All others open
                 // BeautifulPictureActivity1.
-                if(mMsgList[0].tagId == 234){
+                if(msg.tagId == 234){
                     // `first` holds the time of the last launch. Clicks within 500 ms of it open
                     // nothing, so a double tap cannot start two activities.
                     if(System.currentTimeMillis()-first>500){
@@ -235,19 +240,20 @@ class BirdView @JvmOverloads constructor(context: Context, attributeSet: Attribu
                 }
             }else{
                 // With exactly one msgType 1 message, row 2 holds that message, so the click
-                // records and removes index 0.
+                // records and removes it.
                 if(mMsgList.filter { msg -> msg.msgType == 1 }.size == 1){
+                    val msg = mMsgList.first { it.msgType == 1 }
                     Handler().postDelayed({
                         findViewById<LinearLayout>(R.id.llMsg2).gone()
                         mClickT = findViewById<LinearLayout>(R.id.llMsg2)
-                        bean.id = mMsgList.first().articleId
+                        bean.id = msg.articleId
                         list.add(bean)
                         val cacheBean = getCacheBean()
                         cacheBean.msgIds=list
                         savedCacheBean(cacheBean)
-                        mMsgList.removeAt(0)
+                        mMsgList.remove(msg)
                     },400)
-                    if(mMsgList[0].tagId == 234){
+                    if(msg.tagId == 234){
                         if(System.currentTimeMillis()-first>500){
                             first = System.currentTimeMillis()
                             context.startActivity<AnswerActivityV2>()
@@ -259,18 +265,20 @@ class BirdView @JvmOverloads constructor(context: Context, attributeSet: Attribu
                         }
                     }
                 }else{
-                    // With several msgType 1 messages, a row 2 click records and removes index 1.
+                    // With several msgType 1 messages, row 2 shows the last of them, so a row 2
+                    // click records and removes that message.
+                    val msg = mMsgList.last { it.msgType == 1 }
                     Handler().postDelayed({
                         findViewById<LinearLayout>(R.id.llMsg2).gone()
                         mClickT = findViewById<LinearLayout>(R.id.llMsg2)
-                        bean.id = mMsgList[1].articleId
+                        bean.id = msg.articleId
                         list.add(bean)
                         val cacheBean = getCacheBean()
                         cacheBean.msgIds=list
                         savedCacheBean(cacheBean)
-                        mMsgList.removeAt(1)
+                        mMsgList.remove(msg)
                     },500)
-                    if(mMsgList[1].tagId == 234){
+                    if(msg.tagId == 234){
                         if(System.currentTimeMillis()-first>500){
                             first = System.currentTimeMillis()
                             context.startActivity<AnswerActivityV2>()
