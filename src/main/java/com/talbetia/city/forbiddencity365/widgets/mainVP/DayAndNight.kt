@@ -74,6 +74,8 @@ class DayAndNight @JvmOverloads constructor(context: Context, attributeSet: Attr
             if (animRun) return@vClick
             if (!mCanRunRotate) return@vClick
             handler.removeCallbacks(runnable)
+            handler.removeMessages(SWING_WHAT_5)
+            mObjSwing?.cancel()
             // Set before rotating so that onAnimationStart already reports the new state to the
             // listener.
             mDay = false
@@ -83,6 +85,8 @@ class DayAndNight @JvmOverloads constructor(context: Context, attributeSet: Attr
             if (animRun) return@vClick
             if (!mCanRunRotate) return@vClick
             handler.removeCallbacks(runnable)
+            handler.removeMessages(SWING_WHAT_5)
+            mObjSwing?.cancel()
             mDay = true
             // Ends at 360°, which looks the same as the 0° that the day swing starts from.
             rotate(180f, 360f)
@@ -116,7 +120,7 @@ class DayAndNight @JvmOverloads constructor(context: Context, attributeSet: Attr
         this.mObjSwing?.duration = rotateDuration
         this.mObjSwing?.start()
         // Restarts the idle loop once this swing's 1500 ms have passed.
-        handler.postDelayed({ handler.sendEmptyMessage(SWING_WHAT_5) }, rotateDuration)
+        handler.sendEmptyMessageDelayed(SWING_WHAT_5, rotateDuration)
     }
 
     private val dayAndNightAnimListener = object : Animator.AnimatorListener {
@@ -171,7 +175,25 @@ class DayAndNight @JvmOverloads constructor(context: Context, attributeSet: Attr
     fun swing() {
         // The next swing starts after 5000 ms and lasts 1500 ms before calling this again, so
         // swings repeat every 6500 ms.
+        mSwingOn = true
         handler.postDelayed(runnable, delayDuration)
+    }
+
+    private var mSwingOn = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mSwingOn) {
+            handler.removeCallbacksAndMessages(null)
+            swing()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (mObjChange?.isRunning == true) mObjChange?.end()
+        if (mObjSwing?.isRunning == true) mObjSwing?.end()
+        handler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 
 
