@@ -42,7 +42,7 @@ class FinishShareImageView @JvmOverloads constructor(
 
     fun setAuthorInfo(author: String, location: String) {
 
-        findViewById<HYTV>(R.id.tvLocation).setText(author)
+        findViewById<HYTV>(R.id.tvLocation).setText(location)
     }
 
     fun setImageUrl(url: String) {
