@@ -69,7 +69,7 @@ class MainLead @JvmOverloads constructor(context: Context, attributeSet: Attribu
             }
             // Place the tip below both header images
             (findViewById<LinearLayout>(R.id.llTip2).layoutParams as FrameLayout.LayoutParams).topMargin =
-                dip2px(100f) - 100 + dh + dip2px(50f) + dh1 / 2
+                dip2px(100f) - 100 + screenArray[0] * dh / dw + dip2px(50f) + screenArray[0] * dh1 / dw1 / 2
 
 
             // Same full-width, aspect-preserving sizing for the third page's image.
