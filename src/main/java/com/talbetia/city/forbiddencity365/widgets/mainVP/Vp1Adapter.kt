@@ -21,6 +21,11 @@ class Vp1Adapter : PagerAdapter() {
 
     override fun isViewFromObject(view: View, obj: Any) = view === obj
 
+    override fun getItemPosition(obj: Any): Int {
+        val index = views.indexOfFirst { it === obj }
+        return if (index >= 0) index else PagerAdapter.POSITION_NONE
+    }
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any =
         views[position].also { container.addView(it) }
 
