@@ -446,9 +446,10 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
     }
 
     private fun length(source: String): Long = runCatching {
-        val bytes = app.contentResolver.openInputStream(Uri.parse(source))!!.use { it.readBytes() }
+        val uri = Uri.parse(source).let { if (it.scheme == null) Uri.fromFile(File(source)) else it }
+        val bytes = app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
         val at = String(bytes, Charsets.ISO_8859_1).indexOf("mvhd")
-        val b = ByteBuffer.wrap(bytes, at + 4, 24)
+        val b = ByteBuffer.wrap(bytes, at + 4, 32)
         val version = b.get().toInt()
         b.position(b.position() + 3 + if (version == 1) 16 else 8)
         val scale = b.int.toLong()
