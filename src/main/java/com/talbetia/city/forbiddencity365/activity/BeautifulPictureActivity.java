@@ -404,9 +404,8 @@ public class BeautifulPictureActivity extends BaseActivity implements View.OnCli
         // The negative x shifts the popup left by half its width. A 1080-pixel-wide screen gives a
         // 270-pixel popup and x = -135.
         int x = -popupWindow.getWidth() / 2;
-        // The y offset adds the parent's window position, its height and 25 pixels to the offset
-        // below locationView.
-        int y = location[1] + parent.getHeight() + 25;
+        // The y offset is the parent's height and 25 pixels below locationView.
+        int y = parent.getHeight() + 25;
         // The popup is anchored to locationView, not to the area button that was passed in.
         popupWindow.showAsDropDown(locationView, x, y);
 
@@ -697,7 +696,7 @@ public class BeautifulPictureActivity extends BaseActivity implements View.OnCli
         super.onDestroy();
         // Unregistering stops collection events from reaching the destroyed activity.
         EventBus.getDefault().unregister(this);
-        if (progressDialog != null && progressDialog.isShowing()) {
+        if (progressDialog != null) {
             progressDialog.hide();
             progressDialog.dismiss();
             progressDialog.cancel();
