@@ -290,6 +290,13 @@ public class PictureDetailActivity extends BaseActivity implements View.OnClickL
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (progressDialog != null)
+            progressDialog.dismiss();
+    }
+
     @OnClick({R.id.image_download, R.id.image_share})
     @Override
     public void onClick(View v) {
