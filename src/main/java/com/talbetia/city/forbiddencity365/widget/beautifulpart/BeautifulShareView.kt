@@ -164,7 +164,7 @@ class BeautifulShareView @JvmOverloads constructor(
      */
     private fun download() {
         // A missing bitmap or an empty save result shows no tip.
-        binding.llContainer.loadBitmapFromView()?.save(Environment.getExternalStorageState(), System.currentTimeMillis().toString())?.let {
+        binding.llContainer.loadBitmapFromView()?.save(Environment.getExternalStorageDirectory().absolutePath, System.currentTimeMillis().toString())?.let {
             if (it.isNotEmpty())
                 toastDownload()
         }

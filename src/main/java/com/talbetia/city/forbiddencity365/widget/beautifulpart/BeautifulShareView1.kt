@@ -158,7 +158,7 @@ class BeautifulShareView1 @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun download(){
         val bitmap = loadBitmapFromView(binding.llContainer)
-        val drawingPath=bitmap?.save(Environment.getExternalStorageState(),System.currentTimeMillis().toString())
+        val drawingPath=bitmap?.save(Environment.getExternalStorageDirectory().absolutePath,System.currentTimeMillis().toString())
         // The tip appears only when save returns a non-empty path. A null bitmap or a failed save
         // stays silent.
         if (!drawingPath.isNullOrEmpty()){
