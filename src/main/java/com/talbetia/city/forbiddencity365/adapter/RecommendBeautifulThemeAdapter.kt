@@ -71,6 +71,8 @@ class RecommendBeautifulThemeAdapter(context: Context) : BaseAdapter<BeautifulBe
             }
             //添加标签
             knowledgeList = tags
+            llTagContainer.removeAllViews()
+            addTag(tags, llTagContainer)
         }
     }
 
