@@ -151,11 +151,14 @@ class PictureListAdapter1(context: Context) : StaggedAdapter<PictureListBean.Dat
         // 3 gives (1080 - 144) / 2 = 468.
         val imgWidth = (screenArray[0] - 48f.dip2px()) / 2
         val layoutParams = holder.imagePhoto?.layoutParams!!
+        val photoUrl = "${Constant.PICTURE_URL}${bean.photoUrl}"
+        holder.itemView.setTag(R.id.llRoot, photoUrl)
         //之前已经计算好的宽高
         if (bean.picHeight == 0 || bean.picWidth == 0)
             Glide.with(mContext).asDrawable().load("${Constant.PICTURE_URL}${bean.photoUrl}?x-oss-process=image/resize,w_${imgWidth},m_lfit")
                 .into(object : SimpleTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        if (holder.itemView.getTag(R.id.llRoot) != photoUrl) return
                         val drawableWidth = resource.intrinsicWidth
                         val drawableHeight = resource.intrinsicHeight
                         // Keeps the aspect ratio with integer division. For example, 400x600 at
