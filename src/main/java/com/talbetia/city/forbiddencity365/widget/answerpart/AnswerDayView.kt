@@ -524,7 +524,7 @@ class AnswerDayView @JvmOverloads constructor(
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                animRunning = false
+                animRunning = true
                 gone(binding.rlFront)
                 show(binding.flBack)
                 if (binding.ivClose.visibility == View.VISIBLE) {
@@ -553,7 +553,7 @@ class AnswerDayView @JvmOverloads constructor(
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                animRunning = false
+                animRunning = true
                 show(binding.rlFront)
                 gone(binding.flBack)
                 anim90To0()
