@@ -284,6 +284,11 @@ class AreaDetail : BaseActivity() {
         // The stay time is sent in whole seconds. Integer division drops the rest, e.g. 2500 ms
         // gives 2.
         submitDataAcquisition(this, 17, (getCurrentMilliSecond()-startTime)/1000)
+        mX5?.let {
+            flWebContainer.removeView(it)
+            it.destroy()
+        }
+        mX5 = null
         super.onDestroy()
     }
     /**

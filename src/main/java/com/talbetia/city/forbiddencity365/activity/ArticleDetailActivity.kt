@@ -42,6 +42,7 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() {
 
 
     private var mShareView: ShareView? = null
+    private var x5: X5WebView? = null
 
     override fun layoutId(): View {
         binding = ActivityArticleDetailBinding.inflate(layoutInflater)
@@ -201,8 +202,18 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() {
 
     }
 
+    override fun onDestroy() {
+        x5?.let {
+            binding.flWebContainer.removeView(it)
+            it.destroy()
+        }
+        x5 = null
+        super.onDestroy()
+    }
+
     private fun initWeb() {
         val webView = X5WebView(this)
+        x5 = webView
         webView.overScrollMode = View.OVER_SCROLL_NEVER
         binding.flWebContainer.addView(webView)
 

@@ -13,6 +13,8 @@ import android.view.View
 import com.talbetia.city.forbiddencity365.R
 
 class OutlinkActivity : BaseActivity<ActivityOutlinkBinding>() {
+    private var x5: X5WebView? = null
+
     override fun layoutId(): View {
         val binding = ActivityOutlinkBinding.inflate(layoutInflater)
         this.binding = binding
@@ -31,8 +33,18 @@ class OutlinkActivity : BaseActivity<ActivityOutlinkBinding>() {
         binding.title.back.vClick { finish() }
     }
 
+    override fun onDestroy() {
+        x5?.let {
+            binding.flWebContainer.removeView(it)
+            it.destroy()
+        }
+        x5 = null
+        super.onDestroy()
+    }
+
     private fun initWeb() {
         val webView = X5WebView(this)
+        x5 = webView
         with(webView) {
             overScrollMode = View.OVER_SCROLL_NEVER
             // The web view is attached to the container before any URL is loaded.
