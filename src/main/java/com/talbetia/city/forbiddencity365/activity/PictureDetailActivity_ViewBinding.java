@@ -18,9 +18,9 @@ import com.youth.banner.Banner;
 public class PictureDetailActivity_ViewBinding implements Unbinder {
   private PictureDetailActivity target;
 
-  private View view2131362159;
+  private View bgBackView;
 
-  private View view2131362185;
+  private View imageShareView;
 
   public PictureDetailActivity_ViewBinding(PictureDetailActivity target) {
     // Binding against the decor view means every required id must be in the activity's layout, or
@@ -39,7 +39,7 @@ public class PictureDetailActivity_ViewBinding implements Unbinder {
     // bg_back and image_share share one onClick, which tells them apart by the view passed in;
     // each view is kept so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.bg_back, "method 'onClick'");
-    view2131362159 = view;
+    bgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class PictureDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_share, "method 'onClick'");
-    view2131362185 = view;
+    imageShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class PictureDetailActivity_ViewBinding implements Unbinder {
     target.flCover = null;
 
     // Listeners are removed so the views no longer reach the activity after unbinding.
-    view2131362159.setOnClickListener(null);
-    view2131362159 = null;
-    view2131362185.setOnClickListener(null);
-    view2131362185 = null;
+    bgBackView.setOnClickListener(null);
+    bgBackView = null;
+    imageShareView.setOnClickListener(null);
+    imageShareView = null;
   }
 }

@@ -21,11 +21,11 @@ import com.talbetia.city.forbiddencity365.widgets.flowlayout.TagFlowLayout;
 public class PictureSearchActivity_ViewBinding implements Unbinder {
   private PictureSearchActivity target;
 
-  private View view2131362343;
+  private View llClearView;
 
-  private View view2131362737;
+  private View tvCancelView;
 
-  private View view2131362496;
+  private View rlDeleteView;
 
   public PictureSearchActivity_ViewBinding(PictureSearchActivity target) {
     // Uses the decor view, so every required id must be in activity_picture_search or binding
@@ -44,7 +44,7 @@ public class PictureSearchActivity_ViewBinding implements Unbinder {
     // and kept for unbinding.
     view = Utils.findRequiredView(source, R.id.ll_clear, "field 'll_clear' and method 'onClick'");
     target.ll_clear = Utils.castView(view, R.id.ll_clear, "field 'll_clear'", LinearLayout.class);
-    view2131362343 = view;
+    llClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class PictureSearchActivity_ViewBinding implements Unbinder {
     target.flKeyword = Utils.findRequiredViewAsType(source, R.id.flKeyword, "field 'flKeyword'", FrameLayout.class);
     target.rvKeyword = Utils.findRequiredViewAsType(source, R.id.rvKeyword, "field 'rvKeyword'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
-    view2131362737 = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class PictureSearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_delete, "method 'onClick'");
-    view2131362496 = view;
+    rlDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class PictureSearchActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached before the references are dropped, so the views stop calling into the
     // activity.
-    view2131362343.setOnClickListener(null);
-    view2131362343 = null;
-    view2131362737.setOnClickListener(null);
-    view2131362737 = null;
-    view2131362496.setOnClickListener(null);
-    view2131362496 = null;
+    llClearView.setOnClickListener(null);
+    llClearView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    rlDeleteView.setOnClickListener(null);
+    rlDeleteView = null;
   }
 }
