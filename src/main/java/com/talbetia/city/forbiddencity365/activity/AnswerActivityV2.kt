@@ -102,8 +102,7 @@ class AnswerActivityV2 : BaseActivity() {
      * preference is false.
      */
     private fun checkLogin() {
-        var accessToken = Constant.ACCESS_TOKEN
-        if (TextUtils.isEmpty(findPreference(accessToken, "") as String)) {
+        if (TextUtils.isEmpty(findPreference(Constant.ACCESS_TOKEN, "") as String)) {
             var ivBlurry = findViewById<ImageView>(R.id.iv_blurry)
             LoginDialog(this).apply {
                 setCallback(object : onLoginCallback {
@@ -218,9 +217,8 @@ class AnswerActivityV2 : BaseActivity() {
 
             // Tag 5 revokes the Weibo and WeChat authorisations, then closes the screen.
             5 -> {
-                var context2 = this
-                UMShareAPI.get(context2).deleteOauth(context2, SHARE_MEDIA.SINA, null)
-                UMShareAPI.get(context2).deleteOauth(context2, SHARE_MEDIA.WEIXIN, null)
+                UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.SINA, null)
+                UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, null)
                 finish()
             }
         }
