@@ -102,14 +102,14 @@ class AnswerActivityV2 : BaseActivity() {
      * preference is false.
      */
     private fun checkLogin() {
-        if (TextUtils.isEmpty(findPreference(Constant.ACCESS_TOKEN, "") as String)) {
+        if (TextUtils.isEmpty(findPreference(Constant.ACCESS_TOKEN, ""))) {
             var ivBlurry = findViewById<ImageView>(R.id.iv_blurry)
             LoginDialog(this).apply {
                 setCallback(object : onLoginCallback {
                     override fun onLoginSuccess() {
                         ivBlurry.visibility = View.GONE
                         handleUserInfo()
-                        if (!(findPreference("ANSWER_LEAD",false) as Boolean)) {
+                        if (!findPreference("ANSWER_LEAD",false)) {
                             AnswerLead(this@AnswerActivityV2).addSelf2View()
                         }
                     }
@@ -133,7 +133,7 @@ class AnswerActivityV2 : BaseActivity() {
             }.addSelf2View()
         } else {
             handleUserInfo()
-            if (!(findPreference("ANSWER_LEAD",false) as Boolean)) {
+            if (!findPreference("ANSWER_LEAD",false)) {
                 AnswerLead(this).addSelf2View()
             }
         }

@@ -66,7 +66,7 @@ class NotiList : BaseActivity() {
 
     private fun getMsgList() {
         // Without a login token there is nothing to fetch
-        if (findPreference(Constant.ACCESS_TOKEN, "") as String == "") {
+        if (findPreference(Constant.ACCESS_TOKEN, "") == "") {
             ivEmpty.show()
             srl.gone()
             return

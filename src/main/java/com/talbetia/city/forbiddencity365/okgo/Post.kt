@@ -35,7 +35,7 @@ object Post {
 
         // With a stored token the request carries it as Bearer; with none, a fixed Basic
         // credential is sent instead.
-        var token = findPreference("TOKEN", "") as String
+        var token = findPreference("TOKEN", "")
         val header = HttpHeaders();
         if (!TextUtils.isEmpty(token)) {
             header.put("Authorization", "Bearer $token")
@@ -72,7 +72,7 @@ object Post {
         }
 
 
-        var token = findPreference("TOKEN", "") as String
+        var token = findPreference("TOKEN", "")
         val header = HttpHeaders();
         if (!TextUtils.isEmpty(token)) {
             header.put("Authorization", "Bearer $token")
@@ -118,7 +118,7 @@ object Post {
             return
         }
 
-        var token = findPreference("TOKEN", "") as String
+        var token = findPreference("TOKEN", "")
 
         val header = HttpHeaders();
         header.put("Client-Type", "ZJC-APP-ANDROID")
@@ -187,7 +187,7 @@ object Post {
             return
         }
 
-        var token = findPreference("TOKEN", "") as String
+        var token = findPreference("TOKEN", "")
         val header = HttpHeaders();
         header.put("Client-Type", "ZJC-APP-ANDROID")
         header.put("Client-Version", "3.0.261026")

@@ -65,7 +65,7 @@ class AnswerThemeCard2026 @JvmOverloads constructor(
                             // are ignored. All three branches share the same timestamp.
                             if (System.currentTimeMillis() - first > 500) {
                                 first = System.currentTimeMillis()
-                                (context as Activity).startActivity<QuestionListActivity1>(
+                                context.startActivity<QuestionListActivity1>(
                                     "intentTitleText" to "专题答题",
                                     "intentType" to "2",
                                     "intentParam1" to getData()
@@ -76,7 +76,7 @@ class AnswerThemeCard2026 @JvmOverloads constructor(
                         2 -> {
                             if (System.currentTimeMillis() - first > 500) {
                                 first = System.currentTimeMillis()
-                                (context as Activity).startActivity<AnswerTopicResultActivity>(
+                                context.startActivity<AnswerTopicResultActivity>(
                                     "intentType" to "2",
                                     "intentTitleText" to "专题答题",
                                     "intentParam1" to getData().noticeTitle,
@@ -89,7 +89,7 @@ class AnswerThemeCard2026 @JvmOverloads constructor(
                         3 -> {
                             if (System.currentTimeMillis() - first > 500) {
                                 first = System.currentTimeMillis()
-                                (context as Activity).startActivity<AnswerTopicResultActivity>(
+                                context.startActivity<AnswerTopicResultActivity>(
                                     "intentType" to "1",
                                     "intentTitleText" to getData().name,
                                     //中奖名单接口用

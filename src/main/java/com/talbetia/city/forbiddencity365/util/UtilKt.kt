@@ -897,7 +897,7 @@ fun initFlexH(recyclerView: RecyclerView) {
 fun initGV(xRecyclerView: RecyclerView, count: Int) {
     val mLayoutManager =
         GridLayoutManager(mApp, count)
-    (mLayoutManager as GridLayoutManager).orientation = GridLayoutManager.VERTICAL
+    mLayoutManager.orientation = GridLayoutManager.VERTICAL
     xRecyclerView.layoutManager = mLayoutManager
 }
 
@@ -946,7 +946,7 @@ fun getBitmap(url: String?,action:(Bitmap)->Unit) {
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(object: SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
-                action(resource as Bitmap)
+                action(resource)
             }
         })
 }

@@ -232,13 +232,13 @@ class BeautifulPictureDetailCard @JvmOverloads constructor(context: Context, att
                     // 500 ms is dropped.
                     if (System.currentTimeMillis() - first > 500L) {
                         first = System.currentTimeMillis()
-                        (context as Activity).startActivity<ArticleDetailActivity>("intentData" to adapter.list[position],"intentTitleText" to (adapter.list[position] as BeautifulBean).articleTitle )
+                        (context as Activity).startActivity<ArticleDetailActivity>("intentData" to adapter.list[position],"intentTitleText" to adapter.list[position].articleTitle )
                     }
                 }
                 if(v.id == R.id.tvToAnswer){
                     if (System.currentTimeMillis() - first > 500L) {
                         first = System.currentTimeMillis()
-                        (context as Activity).startActivity<SearchAllActivity>("intentType" to "intentType_searchKey","intentParam1" to (adapter.list[position] as BeautifulBean).knowledgeName,"intentParam2" to 3)
+                        (context as Activity).startActivity<SearchAllActivity>("intentType" to "intentType_searchKey","intentParam1" to adapter.list[position].knowledgeName,"intentParam2" to 3)
                     }
                 }
                 if(v.id == R.id.llCollect || v.id == R.id.tvCollect || v.id == R.id.ivCollect ){
@@ -264,7 +264,7 @@ class BeautifulPictureDetailCard @JvmOverloads constructor(context: Context, att
                 }
 
                 if(v.id == R.id.fl360 || v.id == R.id.iv360){
-                    (context.toLocalBrowser((adapter.list[position] as BeautifulBean).qjUrl, 0, (adapter.list[position] as BeautifulBean).knowledgeName))
+                    (context.toLocalBrowser(adapter.list[position].qjUrl, 0, adapter.list[position].knowledgeName))
                 }
             }
         })

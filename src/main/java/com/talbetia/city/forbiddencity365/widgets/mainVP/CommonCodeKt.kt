@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.umeng.analytics.MobclickAgent
 
 //获取刘海高度
-val mNotchHeight: Int get() = findPreference(CommonCode.SCREEN_TOP_MARGIN, 0) as Int
+val mNotchHeight: Int get() = findPreference(CommonCode.SCREEN_TOP_MARGIN, 0)
 
 /**
  * Parsed once on first use and kept for the life of the process.

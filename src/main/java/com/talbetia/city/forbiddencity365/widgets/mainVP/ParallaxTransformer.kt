@@ -29,9 +29,9 @@ class ParallaxTransformer(var parallaxCoefficient: Float, var distanceCoefficien
         // The page must be a FrameLayout whose first child is a FrameLayout, or these casts throw.
         val parent = flRoot.getChildAt(0) as FrameLayout
         for (i in 0 until parent.childCount) {
-            val view = ((page as FrameLayout).getChildAt(0) as FrameLayout).getChildAt(i)
+            val view = (page.getChildAt(0) as FrameLayout).getChildAt(i)
             if (view.id == R.id.flDay) {
-                val rootView = ((page as FrameLayout).getChildAt(0) as FrameLayout).getChildAt(i) as FrameLayout
+                val rootView = (page.getChildAt(0) as FrameLayout).getChildAt(i) as FrameLayout
                 val child = rootView.getChildAt(0) as FrameLayout
                 for (i1 in 0 until child.childCount) {
                     val view1 = child.getChildAt(i1)
@@ -51,9 +51,9 @@ class ParallaxTransformer(var parallaxCoefficient: Float, var distanceCoefficien
         }
         val parent1 = flRoot.getChildAt(0) as FrameLayout
         for (i in 0 until parent1.childCount) {
-            val view = ((page as FrameLayout).getChildAt(0) as FrameLayout).getChildAt(i)
+            val view = (page.getChildAt(0) as FrameLayout).getChildAt(i)
             if (view.id == R.id.flNight) {
-                val rootView = ((page as FrameLayout).getChildAt(0) as FrameLayout).getChildAt(i) as FrameLayout
+                val rootView = (page.getChildAt(0) as FrameLayout).getChildAt(i) as FrameLayout
                 val child = rootView.getChildAt(0) as FrameLayout
                 for (i1 in 0 until child.childCount) {
                     val view1 = child.getChildAt(i1)

@@ -22,9 +22,9 @@ class ParallaxTransformerN(var parallaxCoefficient: Float, var distanceCoefficie
         val flRoot = page as FrameLayout
         val parent = flRoot.getChildAt(0) as FrameLayout
         for (i in 0 until parent.childCount) {
-            val view = ((page as FrameLayout).getChildAt(0) as FrameLayout).getChildAt(i)
+            val view = (page.getChildAt(0) as FrameLayout).getChildAt(i)
             if (view.id == R.id.flNight) {
-                val rootView = ((page as FrameLayout).getChildAt(0) as FrameLayout).getChildAt(i) as FrameLayout
+                val rootView = (page.getChildAt(0) as FrameLayout).getChildAt(i) as FrameLayout
                 val child = rootView.getChildAt(0) as FrameLayout
                 for (i in 0 until child.childCount) {
                     val view1 = child.getChildAt(i)
