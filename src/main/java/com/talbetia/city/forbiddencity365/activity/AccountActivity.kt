@@ -3,6 +3,7 @@ package com.talbetia.city.forbiddencity365.activity
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.databinding.ActivityAccountBinding
 import com.talbetia.city.forbiddencity365.manager.clear
 import com.talbetia.city.forbiddencity365.manager.signOut
@@ -53,7 +54,7 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>() {
                         clearToken()
                         // The event is posted after clearToken. Clearing and finishing happen
                         // first, on both paths.
-                        EventBus.getDefault().post(EventEntity(14))
+                        EventBus.getDefault().post(EventEntity(EventParam.LOGOUT))
                     }
                 }
                 view.clickGiveUp {
@@ -71,7 +72,7 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>() {
                 view.clickContinue {
                     view.removeSelf()
                     clearToken()
-                    EventBus.getDefault().post(EventEntity(14))
+                    EventBus.getDefault().post(EventEntity(EventParam.LOGOUT))
                 }
                 view.clickGiveUp {
 

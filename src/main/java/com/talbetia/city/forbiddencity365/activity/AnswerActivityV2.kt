@@ -21,6 +21,7 @@ import com.talbetia.city.forbiddencity365.bean.UserInfoBean
 import com.talbetia.city.forbiddencity365.bean.getAchievements
 import com.talbetia.city.forbiddencity365.bean.saveAchievements
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.okgo.CallBack
 import com.talbetia.city.forbiddencity365.okgo.CallBack2
 import com.talbetia.city.forbiddencity365.okgo.Post
@@ -216,7 +217,7 @@ class AnswerActivityV2 : BaseActivity() {
             }
 
             // Tag 5 revokes the Weibo and WeChat authorisations, then closes the screen.
-            5 -> {
+            EventParam.TAG_LOGOUT -> {
                 UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.SINA, null)
                 UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, null)
                 finish()

@@ -9,6 +9,7 @@ import com.talbetia.city.forbiddencity365.adapter.BeautifulPictureAdapter
 import com.talbetia.city.forbiddencity365.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.BeautifulBean
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.databinding.ActivityBeautifulListShowBinding
 import com.talbetia.city.forbiddencity365.interfaces.ViewClickListener
 import com.talbetia.city.forbiddencity365.manager.submitDataAcquisition
@@ -72,7 +73,7 @@ class BeautifulListShowActivity : BaseActivity<ActivityBeautifulListShowBinding>
      */
     @Subscribe
     fun event(event: EventEntity) {
-        if (event.tag == 18 && intent.getStringExtra("intentType") == "intentType_collectList") {
+        if (event.tag == EventParam.TAG_REFRESH_COLLECT_PICTURE && intent.getStringExtra("intentType") == "intentType_collectList") {
             refreshList()
         }
     }

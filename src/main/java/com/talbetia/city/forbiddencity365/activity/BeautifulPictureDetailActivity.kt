@@ -7,6 +7,7 @@ import android.view.View
 import com.talbetia.city.forbiddencity365.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.BeautifulBean
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.databinding.ActivityBeautifulPictureDetailBinding
 import com.talbetia.city.forbiddencity365.manager.createBadgeToast
 import com.talbetia.city.forbiddencity365.manager.login
@@ -178,7 +179,7 @@ class BeautifulPictureDetailActivity : BaseActivity<ActivityBeautifulPictureDeta
                         view.isSelected = true
                         // Both collect and un-collect post EventEntity(18) on success so other
                         // subscribers can refresh their favorite state.
-                        EventBus.getDefault().post(EventEntity(18))
+                        EventBus.getDefault().post(EventEntity(EventParam.TAG_REFRESH_COLLECT_PICTURE))
                         toastCollect()
                     }
 
@@ -195,7 +196,7 @@ class BeautifulPictureDetailActivity : BaseActivity<ActivityBeautifulPictureDeta
                 object : CallBack<BeautifulBean>() {
                     override fun success(data: BeautifulBean?) {
                         view.isSelected = false
-                        EventBus.getDefault().post(EventEntity(18))
+                        EventBus.getDefault().post(EventEntity(EventParam.TAG_REFRESH_COLLECT_PICTURE))
                     }
 
                     override fun fail(error: String) {

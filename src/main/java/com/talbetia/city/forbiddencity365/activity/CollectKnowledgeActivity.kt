@@ -7,6 +7,7 @@ import com.talbetia.city.forbiddencity365.base.BaseActivity
 import com.talbetia.city.forbiddencity365.base.GridViewSpaceItemDecoration
 import com.talbetia.city.forbiddencity365.bean.BeautifulBean
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.databinding.ActivityCollectKnowledgeBinding
 import com.talbetia.city.forbiddencity365.interfaces.ViewClickListener
 import com.talbetia.city.forbiddencity365.okgo.CallBack
@@ -70,7 +71,7 @@ class CollectKnowledgeActivity : BaseActivity<ActivityCollectKnowledgeBinding>()
     @Subscribe
     fun event(event: EventEntity) {
         // Tag 19 reloads from page 1.
-        if (event.tag == 19) {
+        if (event.tag == EventParam.TAG_REFRESH_COLLECT_KNOWLEDGE) {
             refreshList()
         }
     }

@@ -7,6 +7,7 @@ import com.talbetia.city.forbiddencity365.R
 import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.UserInfoBean
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.interfaces.ViewClickListener
 import com.talbetia.city.forbiddencity365.okgo.Post
 import com.talbetia.city.forbiddencity365.okhttp.CommonOkHttpClient
@@ -599,7 +600,7 @@ class ExamArchivesActivity1: BaseActivity() {
             override fun onTestContinue() {
                 dialog.removeSelf()
                 delete(Constant.ACCESS_TOKEN)
-                EventBus.getDefault().post(EventEntity(5))
+                EventBus.getDefault().post(EventEntity(EventParam.TAG_LOGOUT))
                 finish()
             }
         })

@@ -12,6 +12,7 @@ import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.CommonBean
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.bean.VersionBean
 import com.talbetia.city.forbiddencity365.broadcasts.HourlyReceiver
 import com.talbetia.city.forbiddencity365.databinding.ActivityMainBinding
@@ -153,19 +154,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun event(eventEntity: EventEntity) {
         delay {
             when (eventEntity.tag) {
-                9 -> {
+                EventParam.TAG_TO_RECOMMEND -> {
                     clickRecommend()
                 }
 
-                10 -> {
+                EventParam.TAG_TO_BEAUTIFUL -> {
                     clickBeautiful()
                 }
 
-                11 -> {
+                EventParam.TAG_TO_ANSWER -> {
                     clickAnswer()
                 }
-                14 -> clickRecommend()
-                15 -> {
+                EventParam.LOGOUT -> clickRecommend()
+                EventParam.TAG_TO_SET -> {
                     fragmentList.forEach { item ->
                         if (item is UserFragment) {
                             item.toSetPage()
@@ -175,7 +176,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
         // Tag 12 removes the update view at once, while the other tags are handled inside delay.
-        if (eventEntity.tag == 12) {
+        if (eventEntity.tag == EventParam.FINISH_UPDATEVIEW) {
             mAppUpdateView?.removeSelf()
         }
     }

@@ -14,6 +14,7 @@ import com.talbetia.city.forbiddencity365.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.AnswerBean
 import com.talbetia.city.forbiddencity365.bean.CommonBean
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.databinding.ActivityMonthChallengeBinding
 import com.talbetia.city.forbiddencity365.interfaces.ViewClickListener
 import com.talbetia.city.forbiddencity365.manager.getMonthScoreRule
@@ -174,21 +175,21 @@ class MonthChallengeRuleActivity : BaseActivity<ActivityMonthChallengeBinding>()
                 when (ruleList[position].id) {
                     0 -> {
                         submitDataAcquisition(11, "紫禁城智识问答")
-                        EventBus.getDefault().post(EventEntity(11))
+                        EventBus.getDefault().post(EventEntity(EventParam.TAG_TO_ANSWER))
                     }
                     1 -> {
                         submitDataAcquisition(11, "每日一题")
-                        EventBus.getDefault().post(EventEntity(11))
+                        EventBus.getDefault().post(EventEntity(EventParam.TAG_TO_ANSWER))
                     }
                     2 -> {
                         submitDataAcquisition(11, "紫禁城美图")
-                        EventBus.getDefault().post(EventEntity(10))
+                        EventBus.getDefault().post(EventEntity(EventParam.TAG_TO_BEAUTIFUL))
                     }
                     3 -> {
-                        EventBus.getDefault().post(EventEntity(9))
+                        EventBus.getDefault().post(EventEntity(EventParam.TAG_TO_RECOMMEND))
                     }
                     4 -> {
-                        EventBus.getDefault().post(EventEntity(11))
+                        EventBus.getDefault().post(EventEntity(EventParam.TAG_TO_ANSWER))
                     }
                     5 -> {
                         submitDataAcquisition(11, "邀请朋友一起观看APP")

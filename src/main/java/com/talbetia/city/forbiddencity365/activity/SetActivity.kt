@@ -5,6 +5,7 @@ import android.view.ViewTreeObserver
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.databinding.ActivitySetBinding
 import com.talbetia.city.forbiddencity365.manager.login
 import com.talbetia.city.forbiddencity365.util.delay
@@ -133,7 +134,7 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
     @Subscribe
     fun event(entity: EventEntity) {
         // Events with any other tag are ignored.
-        if (entity.tag == 14) {
+        if (entity.tag == EventParam.LOGOUT) {
             binding.tvLoginType.text = "未登录"
             finish()
         }

@@ -14,6 +14,7 @@ import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.CommonBean
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.databinding.ActivityUserInfoBinding
 import com.talbetia.city.forbiddencity365.manager.getUserInfo
 import com.talbetia.city.forbiddencity365.okgo.CallBack
@@ -422,7 +423,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                     }
                     t("保存成功")
                     // Event code 17 is posted so that subscribers can react to the saved profile.
-                    EventBus.getDefault().post(EventEntity(17))
+                    EventBus.getDefault().post(EventEntity(EventParam.TAG_UPDATA_USERINFO))
                     loading.removeSelf()
                     // Finishing is deferred 500 ms instead of closing at once after the success
                     // toast.

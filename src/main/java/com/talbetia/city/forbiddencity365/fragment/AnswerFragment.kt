@@ -22,6 +22,7 @@ import com.talbetia.city.forbiddencity365.bean.ArticleBean
 import com.talbetia.city.forbiddencity365.bean.BadgeBean
 import com.talbetia.city.forbiddencity365.bean.BeautifulBean
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.bean.RankBean
 import com.talbetia.city.forbiddencity365.databinding.FragmentAnswer3Binding
 import com.talbetia.city.forbiddencity365.interfaces.ViewClickListener
@@ -188,7 +189,7 @@ class AnswerFragment : BaseFragment<FragmentAnswer3Binding>() {
     fun event(entity: EventEntity) {
         // Tags 7, 8 and 14 reload today's question, status, rank and badges. Tag 14 additionally
         // resets the answer view.
-        if (entity.tag == 8 || entity.tag == 14 || entity.tag == 7) {
+        if (entity.tag == EventParam.TAG_SUBMIT_DAY_ANSWER || entity.tag == EventParam.LOGOUT || entity.tag == EventParam.TAG_LOGIN_SUCCESS) {
 
             getAnswer {
                 (mActivity as MainActivity).getCommonBean { commonBean ->
@@ -205,7 +206,7 @@ class AnswerFragment : BaseFragment<FragmentAnswer3Binding>() {
             }
             get1Badge()
             get5Badge()
-            if (entity.tag == 14) binding.adv.reset()
+            if (entity.tag == EventParam.LOGOUT) binding.adv.reset()
         }
 
     }

@@ -23,6 +23,7 @@ import com.talbetia.city.forbiddencity365.bean.AnswerBean
 import com.talbetia.city.forbiddencity365.bean.BadgeBean
 import com.talbetia.city.forbiddencity365.bean.BeautifulBean
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.bean.OutLinkBean
 import com.talbetia.city.forbiddencity365.databinding.FragmentRecommend1Binding
 import com.talbetia.city.forbiddencity365.interfaces.ViewClickListener
@@ -107,20 +108,20 @@ class RecommendFragment : BaseFragment<FragmentRecommend1Binding>() {
     public fun event(event: EventEntity) {
         // Each tag is checked on its own, not chained. Tags 8 and 14 also reset the button label
         // after reloading.
-        if (event.tag == 7) {
+        if (event.tag == EventParam.TAG_LOGIN_SUCCESS) {
             setAnswerData()
             setMonthChallengeData()
         }
-        if (event.tag == 8) {
+        if (event.tag == EventParam.TAG_SUBMIT_DAY_ANSWER) {
             setAnswerData()
             setMonthChallengeData()
             binding.rac.setEnterBtnText("进入答题模块")
         }
-        if (event.tag == 14) {
+        if (event.tag == EventParam.LOGOUT) {
             setMonthChallengeData()
             binding.rac.setEnterBtnText("开始今日答题")
         }
-        if (event.tag == 20) {
+        if (event.tag == EventParam.TAG_TIME_HOUR_CHANGE) {
             getWeather()
         }
     }

@@ -31,6 +31,7 @@ import com.talbetia.city.forbiddencity365.bean.BadgeBean
 import com.talbetia.city.forbiddencity365.bean.BeautifulBean
 import com.talbetia.city.forbiddencity365.bean.CommonBean
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.bean.SearchBean
 import com.talbetia.city.forbiddencity365.databinding.FragmentUserBinding
 import com.talbetia.city.forbiddencity365.interfaces.ViewClickListener
@@ -251,13 +252,13 @@ class UserFragment : BaseFragment<FragmentUserBinding>() {
     fun event(event: EventEntity) {
         // Tag 17 reloads everything for the user. Tag 18 refreshes only photo favorites, and tag
         // 19 only knowledge favorites.
-        if (event.tag == 17) {
+        if (event.tag == EventParam.TAG_UPDATA_USERINFO) {
             afterLoginRequest()
         }
-        if (event.tag == 18) {
+        if (event.tag == EventParam.TAG_REFRESH_COLLECT_PICTURE) {
             getCollectBeautiful()
         }
-        if (event.tag == 19) {
+        if (event.tag == EventParam.TAG_REFRESH_COLLECT_KNOWLEDGE) {
             getCollectKnowledge()
         }
     }

@@ -9,6 +9,7 @@ import com.talbetia.city.forbiddencity365.base.App
 import com.talbetia.city.forbiddencity365.base.BaseFrameView
 import com.talbetia.city.forbiddencity365.bean.BeautifulBean
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.databinding.LayoutKnowledgeViewBinding
 import com.talbetia.city.forbiddencity365.manager.collectKnowledge
 import com.talbetia.city.forbiddencity365.manager.toLocalBrowser
@@ -64,7 +65,7 @@ class KnowledgeView @JvmOverloads constructor(
                             ivCollect.isSelected = !ivCollect.isSelected
                             tvCollect.text =
                                 if (ivCollect.isSelected) "取消收藏" else "添加知识点"
-                            EventBus.getDefault().post(EventEntity(19))
+                            EventBus.getDefault().post(EventEntity(EventParam.TAG_REFRESH_COLLECT_KNOWLEDGE))
                         }
                     }
                 }

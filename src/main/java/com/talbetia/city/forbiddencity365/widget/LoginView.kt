@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.base.BaseFrameView
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.bean.UserBean
 import com.talbetia.city.forbiddencity365.databinding.LayoutLoginViewBinding
 import com.talbetia.city.forbiddencity365.manager.setUserData
@@ -69,7 +70,7 @@ class LoginView @JvmOverloads constructor(context: Context, attributeSet: Attrib
     fun event(event: EventEntity) {
         when (event.tag) {
             // tag 6 carries the WeChat authorization code
-            6 -> wxLogin(event.obj1 as String)
+            EventParam.TAG_WX_LOGIN -> wxLogin(event.obj1 as String)
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import com.talbetia.city.forbiddencity365.R
 import com.ly.common.base.BaseActivity
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.okgo.CallBack2
 import com.talbetia.city.forbiddencity365.okgo.Post
 import com.talbetia.city.forbiddencity365.okhttp.UrlUtil
@@ -149,7 +150,7 @@ constructor(context: Context, attributeSet: AttributeSet? = null, defInt: Int = 
         // Every tag other than 6 is ignored. obj1 must be a String, or the cast throws.
         when (entity.tag) {
             // tag 6 carries the WeChat auth code
-            6 -> wxLogin(entity.obj1 as String)
+            EventParam.TAG_WX_LOGIN -> wxLogin(entity.obj1 as String)
         }
     }
 

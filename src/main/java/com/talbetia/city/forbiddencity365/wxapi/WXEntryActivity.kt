@@ -2,6 +2,7 @@ package com.talbetia.city.forbiddencity365.wxapi
 
 import android.content.Intent
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.util.p
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -27,7 +28,7 @@ class WXEntryActivity:WXCallbackActivity(),IWXAPIEventHandler {
                 if (resp.errCode == 0) {
                     val authResp = resp as SendAuth.Resp
                     val code = authResp.code
-                    EventBus.getDefault().post(EventEntity(6,code))
+                    EventBus.getDefault().post(EventEntity(EventParam.TAG_WX_LOGIN,code))
                     finish()
                 }
             }

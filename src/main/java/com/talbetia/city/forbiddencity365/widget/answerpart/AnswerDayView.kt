@@ -21,6 +21,7 @@ import com.talbetia.city.forbiddencity365.base.App
 import com.talbetia.city.forbiddencity365.base.BaseFrameView
 import com.talbetia.city.forbiddencity365.bean.AnswerBean
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.bean.RankBean
 import com.talbetia.city.forbiddencity365.databinding.LayoutAnswerDayViewBinding
 import com.talbetia.city.forbiddencity365.manager.createBadgeToast
@@ -467,7 +468,7 @@ class AnswerDayView @JvmOverloads constructor(
                             createBadgeToast(context, it)
                         }
                         action(data)
-                        EventBus.getDefault().post(EventEntity(8))
+                        EventBus.getDefault().post(EventEntity(EventParam.TAG_SUBMIT_DAY_ANSWER))
                     }
                 }
 
