@@ -107,5 +107,7 @@ class MainShellTest {
         device.step("tap:llReStart")
         assertEquals(4, (device.top as MainActivity).fragmentList.size)
         assertTrue(shown() is RecommendFragment)
+        // the offline screen is removed from the container, not left showing over the new tabs
+        assertEquals(emptyList<Any>(), (device.top as MainActivity).supportFragmentManager.fragments.filterIsInstance<NoNetWorkFragment>())
     }
 }

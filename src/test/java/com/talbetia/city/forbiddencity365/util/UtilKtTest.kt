@@ -1,10 +1,14 @@
 package com.talbetia.city.forbiddencity365.util
 
+import android.widget.TextView
+import com.talbetia.city.forbiddencity365.R
+import com.talbetia.city.forbiddencity365.manager.shortTimeToast
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 // The manifest's App runs util's init in onCreate, so the helpers below have their context.
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +34,8 @@ class UtilKtTest {
 
     @Test
     fun time2StringReadsTenDigitsAsSecondsAndThirteenAsMilliseconds() {
-        // time2String adds the default zone's DST offset, so the default is fixed here.
+        // The formatter's zone applies any DST offset itself; the default zone is fixed so the
+        // results do not depend on the machine.
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         try {
@@ -40,6 +45,17 @@ class UtilKtTest {
             assertEquals("", time2String("", "yyyy"))
         } finally {
             TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun aNetworkErrorToastStillShowsAfterAnOrdinaryToast() {
+        try {
+            t("保存成功")
+            t("网络异常")
+            assertEquals("网络异常", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvToastContent).text.toString())
+        } finally {
+            shortTimeToast = false
         }
     }
 }
