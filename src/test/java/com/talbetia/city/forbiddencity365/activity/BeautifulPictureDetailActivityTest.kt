@@ -9,8 +9,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.bean.BeautifulBean
 import com.talbetia.city.forbiddencity365.shown
+import com.talbetia.city.forbiddencity365.until
 import com.talbetia.city.forbiddencity365.util.delete
+import com.talbetia.city.forbiddencity365.widget.LoadingView
 import com.talbetia.city.forbiddencity365.widget.LoginView
+import com.talbetia.city.forbiddencity365.widget.beautifulpart.BeautifulPagePoint
 import com.talbetia.city.forbiddencity365.widget.beautifulpart.BeautifulPicturePreview
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,8 +42,8 @@ class BeautifulPictureDetailActivityTest {
         server.BackendServer.reset()
     }
 
-    private fun detail(device: Device, photoId: Int, drawer: Int = 0): BeautifulPictureDetailActivity {
-        val bean = BeautifulBean().apply { this.photoId = photoId; photoUrl = "/photo/p$photoId.png"; sourceType = 1; isDrawer = drawer }
+    private fun detail(device: Device, photoId: Int, drawer: Int = 0, url: String = "/photo/p$photoId.png"): BeautifulPictureDetailActivity {
+        val bean = BeautifulBean().apply { this.photoId = photoId; photoUrl = url; sourceType = 1; isDrawer = drawer }
         device.open(Intent(device.app, BeautifulPictureDetailActivity::class.java).putExtra("intentData", bean))
         device.advance(1000)
         return device.top as BeautifulPictureDetailActivity
@@ -142,5 +145,30 @@ class BeautifulPictureDetailActivityTest {
         device.step("tap:ivCollect")
         assertTrue(device.shown(LoginView::class.java))
         assertFalse(a.findViewById<View>(R.id.flBottomMenu).findViewById<View>(R.id.ivCollect).isSelected)
+    }
+
+    /** The knowledge points' dots sit in the title while the card shows its back, and leave it on the front. */
+    @Test
+    fun backPageDotsInTitleOnlyOnTheBack() {
+        val device = Device()
+        val a = detail(device, 1)
+        val mid = a.findViewById<FrameLayout>(R.id.flMidContainer)
+        device.step("tap:ivPoint")
+        device.advance(1000)
+        assertTrue((0 until mid.childCount).any { mid.getChildAt(it) is BeautifulPagePoint })
+        device.step("tap:ivClose")
+        device.advance(1000)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.flFront).visibility)
+        assertFalse((0 until mid.childCount).any { mid.getChildAt(it) is BeautifulPagePoint })
+    }
+
+    /** A download whose file the server lacks takes the loading overlay away again. */
+    @Test
+    fun failedDownloadRemovesTheLoading() {
+        val device = Device()
+        val a = detail(device, 1, url = "/photo/missing.png")
+        device.step("tap:ivDownload")
+        assertTrue(device.until(10000) { !device.shown(LoadingView::class.java) })
+        assertEquals(View.GONE, a.binding.ivSaveTip.visibility)
     }
 }
