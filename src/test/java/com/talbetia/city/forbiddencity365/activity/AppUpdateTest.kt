@@ -19,7 +19,7 @@ import org.robolectric.annotation.ConscryptMode
 import start.Device
 import java.io.File
 
-/** J3, the app update: the server publishes a newer version; the panel downloads it and hands it to the installer. */
+/** The app update: the server publishes a newer version; the panel downloads it and hands it to the installer. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class AppUpdateTest {

@@ -23,7 +23,7 @@ import com.talbetia.city.forbiddencity365.util.delete
 import start.Device
 import java.io.File
 
-/** J13 articles: a theme's article list, an article's HTML page, collect behind login and share. */
+/** Articles: a theme's article list, an article's HTML page, collect behind login and share. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import com.talbetia.city.forbiddencity365.until
 import start.Device
 
-/** J7, badges: the Quiz tab's badge strip, the grouped badge wall (earned bright, others grey), a badge's detail, share and save. */
+/** Badges: the Quiz tab's badge strip, the grouped badge wall (earned bright, others grey), a badge's detail, share and save. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

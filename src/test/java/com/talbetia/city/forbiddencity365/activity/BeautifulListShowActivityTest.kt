@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import start.Device
 
-/** The photo list screen of J9: a topic's photos, its contributions, a theme, a search word or the collection, paged. */
+/** The photo list screen: a topic's photos, its contributions, a theme, a search word or the collection, paged. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class BeautifulListShowActivityTest {

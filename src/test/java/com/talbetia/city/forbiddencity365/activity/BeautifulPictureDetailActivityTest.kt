@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import start.Device
 
-/** J10, the photo detail: swipe, flip to knowledge points, preview, collect, download, share, to map. */
+/** The photo detail: swipe, flip to knowledge points, preview, collect, download, share, to map. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class BeautifulPictureDetailActivityTest {

@@ -17,7 +17,7 @@ import com.talbetia.city.forbiddencity365.until
 import start.Device
 import com.talbetia.city.forbiddencity365.widget.badgepart.BadgeDetailToast
 
-/** J11, a building's page: text, 360 link, collect behind login, share, related content with "more" into search. */
+/** A building's page: text, 360 link, collect behind login, share, related content with "more" into search. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class BuildingDetailTest {

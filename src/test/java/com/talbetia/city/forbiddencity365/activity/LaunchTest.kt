@@ -15,7 +15,7 @@ import org.robolectric.annotation.ConscryptMode
 import start.Device
 import java.security.Permission
 
-/** J1, the first launch, from the launcher as the start command runs it; and the launch's branches. */
+/** The first launch, from the launcher as the start command runs it; and the launch's branches. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class LaunchTest {

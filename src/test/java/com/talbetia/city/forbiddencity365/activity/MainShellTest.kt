@@ -27,7 +27,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowToast
 import start.Device
 
-/** J2, the main shell: tabs, the events that switch them, music, the offline screen and double back to exit. */
+/** The main shell: tabs, the events that switch them, music, the offline screen and double back to exit. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class MainShellTest {

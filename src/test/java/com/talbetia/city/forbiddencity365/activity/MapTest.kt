@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import com.talbetia.city.forbiddencity365.until
 import start.Device
 
-/** J11, the map of the buildings: area mode, a road's points, keyword search over the points, a point's dialog and page. */
+/** The map of the buildings: area mode, a road's points, keyword search over the points, a point's dialog and page. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

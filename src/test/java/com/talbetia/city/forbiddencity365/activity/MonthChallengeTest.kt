@@ -19,7 +19,7 @@ import start.Device
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J8, the monthly challenge and points: the home card's challenge page, its task rows and the paged points history. */
+/** The monthly challenge and points: the home card's challenge page, its task rows and the paged points history. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

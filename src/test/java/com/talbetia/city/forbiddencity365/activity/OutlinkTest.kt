@@ -20,7 +20,7 @@ import com.talbetia.city.forbiddencity365.resetTapGuards
 import com.talbetia.city.forbiddencity365.until
 import start.Device
 
-/** J13 links: a theme's link list; a link opens in the in-app browser page with its title. */
+/** Links: a theme's link list; a link opens in the in-app browser page with its title. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.ConscryptMode
 import com.talbetia.city.forbiddencity365.until
 import start.Device
 
-/** J12, search across content: the all tab's cards, the per-kind tabs, a result's screen, a searched quiz behind login. */
+/** Search across content: the all tab's cards, the per-kind tabs, a result's screen, a searched quiz behind login. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SearchTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowToast
 import start.Device
 
-/** J18, settings (version, login type, cache, privacy, about) and the account behind login (log out, deregister). */
+/** Settings (version, login type, cache, privacy, about) and the account behind login (log out, deregister). */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SetActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.ConscryptMode
 import start.Device
 import java.io.File
 
-/** J19, sharing the app: a day or night poster, shared through WeChat (share points on the server). */
+/** Sharing the app: a day or night poster, shared through WeChat (share points on the server). */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ShareAppActivityTest {
@@ -69,7 +69,7 @@ class ShareAppActivityTest {
         assertTrue(score(device) > before)
     }
 
-    /** J19, saving the poster: it goes into the gallery (a file in Pictures) and the saved tip shows. */
+    /** Saving the poster: it goes into the gallery (a file in Pictures) and the saved tip shows. */
     @Test
     fun thePosterIsSavedToTheGallery() {
         val device = Device()

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import com.talbetia.city.forbiddencity365.until
 import start.Device
 
-/** J6, topic quizzes and the question bank: a topic or category from the Quiz tab, its cover, questions, result and medals. */
+/** Topic quizzes and the question bank: a topic or category from the Quiz tab, its cover, questions, result and medals. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -23,7 +23,7 @@ import start.Device
 import java.io.File
 import java.net.URL
 
-/** J16, editing the profile in UserInfoActivity (the Me header's edit icon opens it). */
+/** Editing the profile in UserInfoActivity (the Me header's edit icon opens it). */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class UserInfoActivityTest {

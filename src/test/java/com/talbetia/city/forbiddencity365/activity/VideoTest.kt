@@ -25,7 +25,7 @@ import com.talbetia.city.forbiddencity365.until
 import com.talbetia.city.forbiddencity365.util.delete
 import start.Device
 
-/** J13 videos: a theme's video list, the player (play, pause, seek), collect behind login, the collected list, share. */
+/** Videos: a theme's video list, the player (play, pause, seek), collect behind login, the collected list, share. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

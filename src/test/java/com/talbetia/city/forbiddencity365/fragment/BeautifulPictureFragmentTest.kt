@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import start.Device
 
-/** J9, the picture gallery tab: topics, paged two-column list, area/season pull-downs, more-filter, keyword chips, topic list. */
+/** The picture gallery tab: topics, paged two-column list, area/season pull-downs, more-filter, keyword chips, topic list. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class BeautifulPictureFragmentTest {

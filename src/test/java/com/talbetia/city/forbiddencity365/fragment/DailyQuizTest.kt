@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import com.talbetia.city.forbiddencity365.until
 import start.Device
 
-/** J5, the daily quiz on the Quiz tab: today's question, one answer behind login, its result, rank, medal and the day's top three. */
+/** The daily quiz on the Quiz tab: today's question, one answer behind login, its result, rank, medal and the day's top three. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -28,7 +28,7 @@ import com.talbetia.city.forbiddencity365.util.delete
 import com.talbetia.city.forbiddencity365.util.putPreference
 import start.Device
 
-/** J4, the home feed: the Home tab's cards and its paged two-column feed, and where they lead. */
+/** The home feed: the Home tab's cards and its paged two-column feed, and where they lead. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

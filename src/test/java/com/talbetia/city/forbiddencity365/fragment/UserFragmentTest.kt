@@ -25,7 +25,7 @@ import java.io.File
 import java.net.URL
 import java.io.PrintStream
 
-/** J20, the Me tab's sibling apps: an installed one starts, else its page opens. */
+/** The Me tab's sibling apps: an installed one starts, else its page opens. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class UserFragmentTest {
@@ -43,7 +43,7 @@ class UserFragmentTest {
         server.BackendServer.reset()
     }
 
-    /** J16, the Me header's cover: picked after the permission is allowed, cropped 16:9, uploaded, then saved from its preview. */
+    /** The Me header's cover: picked after the permission is allowed, cropped 16:9, uploaded, then saved from its preview. */
     @Test
     fun aCoverIsPickedCroppedUploadedAndSaved() {
         val device = Device()

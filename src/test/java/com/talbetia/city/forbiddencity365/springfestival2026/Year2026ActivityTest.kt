@@ -25,7 +25,7 @@ import com.talbetia.city.forbiddencity365.until
 import com.talbetia.city.forbiddencity365.util.delete
 import start.Device
 
-/** J14, the seasonal 2026 page an out-link card of linkType 8 opens. */
+/** The seasonal 2026 page an out-link card of linkType 8 opens. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import start.Device
 
-/** J15, login through WeChat or Weibo from the login panel that an action behind login shows. */
+/** Login through WeChat or Weibo from the login panel that an action behind login shows. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class LoginViewTest {

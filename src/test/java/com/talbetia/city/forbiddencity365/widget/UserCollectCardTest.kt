@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import start.Device
 
-/** J17, the Me tab's collections: a preview per kind, "all" opens the list, an item its screen, a knowledge point its panel. */
+/** The Me tab's collections: a preview per kind, "all" opens the list, an item its screen, a knowledge point its panel. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class UserCollectCardTest {
