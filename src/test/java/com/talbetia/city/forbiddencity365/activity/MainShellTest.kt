@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.fragment.AnswerFragment
 import com.talbetia.city.forbiddencity365.fragment.BeautifulPictureFragment
 import com.talbetia.city.forbiddencity365.fragment.NoNetWorkFragment
@@ -67,12 +68,12 @@ class MainShellTest {
         assertTrue(shown() is UserFragment)
         assertEquals(listOf(false, false, false, true), selected())
 
-        for ((tag, tab) in listOf(9 to RecommendFragment::class, 10 to BeautifulPictureFragment::class, 11 to AnswerFragment::class, 14 to RecommendFragment::class)) {
+        for ((tag, tab) in listOf(EventParam.TAG_TO_RECOMMEND to RecommendFragment::class, EventParam.TAG_TO_BEAUTIFUL to BeautifulPictureFragment::class, EventParam.TAG_TO_ANSWER to AnswerFragment::class, EventParam.LOGOUT to RecommendFragment::class)) {
             EventBus.getDefault().post(EventEntity(tag))
             device.advance(600)
             assertTrue("event $tag: ${shown()} ${selected()}", tab.isInstance(shown()))
         }
-        EventBus.getDefault().post(EventEntity(15))
+        EventBus.getDefault().post(EventEntity(EventParam.TAG_TO_SET))
         device.advance(600)
         assertEquals(SetActivity::class.java, device.top!!.javaClass)
         device.advance(1500) // the settings go on to the share page
