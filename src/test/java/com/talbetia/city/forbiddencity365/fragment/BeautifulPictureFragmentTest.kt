@@ -145,10 +145,34 @@ class BeautifulPictureFragmentTest {
         device.tap("tvEnter")
         device.advance(800)
         assertEquals(BeautifulTopicListActivity::class.java, device.top!!.javaClass)
+        // Each topic shows its tags.
+        assertTrue(device.texts().toString(), device.texts().containsAll(listOf("雪景", "红墙")))
         intent = openList(device, "故宫的雪", BeautifulTopicListActivity::class.java)
         assertEquals("intentType_contribute", intent.getStringExtra("intentType"))
         assertEquals(1, intent.getIntExtra("intentType_subjectId", 0))
         device.step("back")
         assertTrue(f.binding.rvBeautiful.adapter is BeautifulPictureAdapter)
+    }
+
+    /** An area picked in the pull-down after the season replaces the area picked before it in the more-filter. */
+    @Test
+    fun aSecondAreaPickReplacesTheFirstInTheMoreFilter() {
+        val device = Device()
+        val f = gallery(device)
+        device.tap("llArea")
+        device.tap("内廷")
+        device.advance(800)
+        device.step("swipe:vp2:up")
+        device.tap("llSeason")
+        device.tap("冬")
+        device.advance(800)
+        device.tap("llArea")
+        device.tap("外朝")
+        device.advance(800)
+        // Confirming the more-filter as preset gives the outer court in winter, without the inner court's 坤宁宫.
+        device.tap("flMoreFilter")
+        device.tap("tvSure")
+        device.advance(800)
+        assertEquals(listOf("太和殿", "紫禁城"), photos(f))
     }
 }

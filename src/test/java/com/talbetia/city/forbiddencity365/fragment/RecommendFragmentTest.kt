@@ -65,6 +65,8 @@ class RecommendFragmentTest {
         val texts = device.texts()
         assertTrue(texts.toString(), texts.any { it.startsWith("农历") })
         assertTrue(texts.toString(), texts.containsAll(listOf("开始今日答题", "进入答题专题", "故宫的雪", "视频合集", "建筑专栏", "2026新春", "太和殿的屋脊")))
+        // The theme card shows the theme's tags.
+        assertTrue(texts.toString(), texts.containsAll(listOf("雪景", "红墙")))
         assertTrue(main.findViewById<ImageView>(R.id.ivAreaAnim).drawable is Animatable)
         val feed = main.findViewById<RecyclerView>(R.id.rvBeautiful)
         assertEquals(10, feed.adapter!!.itemCount)

@@ -1,6 +1,7 @@
 package com.talbetia.city.forbiddencity365.widget
 
 import androidx.viewpager2.widget.ViewPager2
+import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.activity.BeautifulListShowActivity
 import com.talbetia.city.forbiddencity365.activity.BuildingDetailActivity
 import com.talbetia.city.forbiddencity365.activity.CollectAnswerActivity
@@ -45,20 +46,28 @@ class UserCollectCardTest {
         server.BackendServer.reset()
     }
 
-    @Test
-    fun theSixKindsShowTheirPreviewsListsAndScreens() {
+    private fun Device.tap(name: String) {
+        step("tap:$name")
+        advance(500)
+    }
+
+    /** Opens the Me tab and signs in through Weibo. */
+    private fun signedIn(): Device {
         val device = Device()
         device.open(android.content.Intent(device.app, com.talbetia.city.forbiddencity365.activity.MainActivity::class.java))
-        fun tap(name: String) {
-            device.step("tap:$name")
-            device.advance(500)
-        }
-        tap("Me")
+        device.tap("Me")
         device.signIn("weibo", "collector")
-        tap("tvLogin")
-        tap("ivSina")
+        device.tap("tvLogin")
+        device.tap("ivSina")
         repeat(60) { if (findPreference("TOKEN", "").isEmpty()) device.advance(250) }
         device.advance(1000)
+        return device
+    }
+
+    @Test
+    fun theSixKindsShowTheirPreviewsListsAndScreens() {
+        val device = signedIn()
+        fun tap(name: String) = device.tap(name)
         // The header shows the signed-in user
         assertNotEquals("未登录", (device.find("tvNickname") as android.widget.TextView).text.toString())
         // One of each kind collected, through the calls the detail screens make
@@ -109,5 +118,29 @@ class UserCollectCardTest {
         device.advance(1000)
         assertTrue(device.texts().contains("添加知识点"))
         assertTrue(device.find("flEmpty").isShown)
+    }
+
+    /** A photo collected while another tab is open shows on the photo tab, and refreshes rebind a row to one set of views. */
+    @Test
+    fun aPhotoCollectedOnAnotherTabShowsAndRefreshesDoNotPileViews() {
+        val device = signedIn()
+        device.tap("答题")
+        // Collecting a photo, as its detail screen does, refreshes the photo collections only.
+        Post.post("https://api.museum-app.example/gugong/zjcPhoto/addFavorite", hashMapOf<String, Any>("photoId" to "1"), object : CallBack<Any>() {
+            override fun success(data: Any?) {}
+            override fun fail(error: String) {}
+        })
+        device.advance(1000)
+        EventBus.getDefault().post(EventEntity(18))
+        device.advance(1500)
+        device.tap("美图")
+        val pager = device.top!!.findViewById<ViewPager2>(R.id.vp2Beautiful)
+        assertEquals(1, pager.adapter!!.itemCount)
+        repeat(2) {
+            EventBus.getDefault().post(EventEntity(17))
+            device.advance(1500)
+        }
+        val row = (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).getChildAt(0)
+        assertEquals(1, row.findViewById<android.view.ViewGroup>(R.id.flContainer).childCount)
     }
 }
