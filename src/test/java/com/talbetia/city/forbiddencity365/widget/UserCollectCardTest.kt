@@ -10,6 +10,7 @@ import com.talbetia.city.forbiddencity365.activity.CollectBuildingActivity
 import com.talbetia.city.forbiddencity365.activity.CollectKnowledgeActivity
 import com.talbetia.city.forbiddencity365.activity.VideoListShowActivity
 import com.talbetia.city.forbiddencity365.bean.EventEntity
+import com.talbetia.city.forbiddencity365.bean.EventParam
 import com.talbetia.city.forbiddencity365.manager.clear
 import com.talbetia.city.forbiddencity365.manager.collectBuilding
 import com.talbetia.city.forbiddencity365.manager.collectKnowledge
@@ -81,7 +82,7 @@ class UserCollectCardTest {
         collectBuilding(1, false) {}
         collectKnowledge(1, false) {}
         device.advance(1500)
-        EventBus.getDefault().post(EventEntity(17))
+        EventBus.getDefault().post(EventEntity(EventParam.TAG_UPDATA_USERINFO))
         device.advance(1500)
         val kinds = listOf(
             Triple("美图", "vp2Beautiful", BeautifulListShowActivity::class.java),
@@ -131,13 +132,13 @@ class UserCollectCardTest {
             override fun fail(error: String) {}
         })
         device.advance(1000)
-        EventBus.getDefault().post(EventEntity(18))
+        EventBus.getDefault().post(EventEntity(EventParam.TAG_REFRESH_COLLECT_PICTURE))
         device.advance(1500)
         device.tap("美图")
         val pager = device.top!!.findViewById<ViewPager2>(R.id.vp2Beautiful)
         assertEquals(1, pager.adapter!!.itemCount)
         repeat(2) {
-            EventBus.getDefault().post(EventEntity(17))
+            EventBus.getDefault().post(EventEntity(EventParam.TAG_UPDATA_USERINFO))
             device.advance(1500)
         }
         val row = (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).getChildAt(0)
