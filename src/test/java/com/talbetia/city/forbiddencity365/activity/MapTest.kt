@@ -64,6 +64,22 @@ class MapTest {
         assertTrue(device.texts().containsAll(listOf("坤宁宫", "坤宁宫明代为皇后寝宫。")))
         assertEquals(MapActivity::class.java, device.top!!.javaClass)
     }
+
+    /** A search with the field cleared after a key lists every point, each row with its own name. */
+    @Test
+    fun anEmptySearchAfterAKeyListsEachPointByItsName() {
+        val device = openMap()
+        device.step("tap:ivSearch")
+        device.step("type:etKey=坤宁")
+        device.until { device.texts().contains("坤宁宫") }
+        device.step("type:etKey=")
+        device.step("search:etKey")
+        val names = listOf("太和殿", "中和殿", "保和殿", "乾清宫", "坤宁宫", "延禧宫", "万春亭")
+        device.until { device.texts().any { it in names } }
+        assertEquals(listOf("太和殿"), device.texts().filter { it in names })
+        device.step("swipe:rvList:up")
+        assertEquals(listOf("中和殿", "保和殿"), device.texts().filter { it in names })
+    }
 }
 
 /** The text of the app's latest toast (its own layout, tvToastContent). */

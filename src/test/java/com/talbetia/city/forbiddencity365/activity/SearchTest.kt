@@ -1,6 +1,9 @@
 package com.talbetia.city.forbiddencity365.activity
 
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.talbetia.city.forbiddencity365.R
 import com.talbetia.city.forbiddencity365.util.delete
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
 import com.talbetia.city.forbiddencity365.until
+import com.talbetia.city.forbiddencity365.widget.searchpart.SearchBeautifulCard
 import start.Device
 
 /** Search across content: the all tab's cards, the per-kind tabs, a result's screen, a searched quiz behind login. */
@@ -85,6 +89,24 @@ class SearchTest {
         device.step("tap:保和殿")
         assertEquals("回答错误", latestToast())
         assertEquals(SearchAnswerActivity::class.java, device.top!!.javaClass)
+    }
+
+    /** "More" on the photo card opens the photo tab at its first page; a load-more then brings the second page. */
+    @Test
+    fun moreOnACardThenLoadMoreBringsTheNextPage() {
+        val device = openSearch()
+        // a word no article has: the combined search ends on the articles' first page
+        device.step("type:etKey=路")
+        device.step("search:etKey")
+        device.until { device.top!!.findViewById<View>(R.id.sblc).isShown }
+        device.top!!.findViewById<SearchBeautifulCard>(R.id.sblc).binding.tvMore.performClick()
+        val photos = device.top!!.findViewById<RecyclerView>(R.id.rvBeautifulList)
+        assertEquals(10, photos.adapter!!.itemCount)
+        // scrolled to the end of the first page, one more pull up loads more
+        do device.step("swipe:rvBeautifulList:up") while (photos.canScrollVertically(1))
+        device.step("swipe:rvBeautifulList:up")
+        device.until(10000) { photos.adapter!!.itemCount > 10 }
+        assertEquals(16, photos.adapter!!.itemCount)
     }
 }
 

@@ -85,4 +85,23 @@ class VideoTest {
         assertEquals(1, device.top!!.findViewById<RecyclerView>(R.id.rvBeautiful).adapter!!.itemCount)
         assertTrue(device.texts().toString(), device.texts().contains("太和殿的一天"))
     }
+
+    /** Paused and then sought, the video keeps its play button shown and not playing past the 5 s auto-hide. */
+    @Test
+    fun aPausedVideoSoughtKeepsItsPlayButton() {
+        val device = Device()
+        list(device, "intentType_themeList", 2, "视频合集")
+        device.step("tap:太和殿的一天")
+        val video = device.top!!
+        val player = video.findViewById<PlayerView>(R.id.pvVideo).player!!
+        device.until(10000) { player.playbackState == Player.STATE_READY }
+        device.step("tap:ivPlay")
+        assertFalse(player.playWhenReady)
+        device.step("swipe:pbSeek:right")
+        device.until(10000) { player.playbackState == Player.STATE_READY }
+        device.advance(6000)
+        val play = video.findViewById<View>(R.id.ivPlay)
+        assertEquals(View.VISIBLE, play.visibility)
+        assertFalse(play.isSelected)
+    }
 }
