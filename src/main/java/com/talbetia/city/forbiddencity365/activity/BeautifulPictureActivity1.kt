@@ -644,7 +644,6 @@ class BeautifulPictureActivity1 : BaseActivity() {
         EventBus.getDefault().unregister(this)
 
         if (progressDialog != null) {
-            progressDialog!!.dismiss()
             if (progressDialog!!.isShowing) {
                 if (progressDialog != null) {
                     progressDialog!!.hide()
@@ -657,6 +656,8 @@ class BeautifulPictureActivity1 : BaseActivity() {
                 }
                 progressDialog = null
             }
+            // A dialog hidden after a load reports not showing, so it is dismissed here.
+            progressDialog?.dismiss()
         }
     }
 
