@@ -77,7 +77,6 @@ import java.io.InputStreamReader
 import java.io.UnsupportedEncodingException
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -760,12 +759,11 @@ fun time2String(time: String, format: String, timeZone: String): String {
         else -> getCurrentMilliSecond()
     }
     // The formatter's zone applies any DST offset itself.
-    var millisLong = longTime
     val simpleDateFormat = SimpleDateFormat(format)
     if (timeZone.isNotEmpty()) {
         simpleDateFormat.timeZone = TimeZone.getTimeZone(timeZone)
     }
-    return simpleDateFormat.format(Date(millisLong))
+    return simpleDateFormat.format(Date(longTime))
 }
 
 fun time2String(time: String, format: String): String {
@@ -800,13 +798,6 @@ fun time2String(time: Long): String {
 fun string2Time(time: String,format:String="yyyy-MM-dd"): Long {
     val sdf = SimpleDateFormat(format, Locale.getDefault())
     return sdf.parse(time).time
-}
-
-private fun dst(time: Long): Int {
-    val d = Date(time)
-    val c = Calendar.getInstance()
-    c.time = d
-    return c.get(Calendar.DST_OFFSET)
 }
 
 /**
