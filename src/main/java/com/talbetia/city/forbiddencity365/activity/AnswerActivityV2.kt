@@ -1179,6 +1179,5 @@ class AnswerActivityV2 : BaseActivity() {
         }
         // Reached when no rule has this title, for example before handleImperialRule has loaded
         // and titled the rules. Nothing is shown then.
-        return
     }
 }
