@@ -4,6 +4,7 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -32,6 +33,7 @@ object Start {
 
     @RunWith(RobolectricTestRunner::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h740dp") // a phone's screen
     @ConscryptMode(ConscryptMode.Mode.OFF) // Conscrypt as the JVM's first provider breaks the backend's TLS
     class Run {
         @Test

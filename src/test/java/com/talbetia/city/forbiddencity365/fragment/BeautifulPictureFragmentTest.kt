@@ -103,6 +103,7 @@ class BeautifulPictureFragmentTest {
         device.tap("flMoreFilter")
         device.advance(800)
         assertTrue(f.filterView!!.beAdd)
+        device.tap("flTipRoot") // the first opening's tip over the panel goes at a tap
         device.tap("内廷东路")
         device.tap("春季")
         device.tap("tvSure")
@@ -141,8 +142,11 @@ class BeautifulPictureFragmentTest {
         var intent = openList(device, "tvKeyword")
         assertEquals("intentType_searchKey", intent.getStringExtra("intentType"))
         assertTrue(intent.getStringExtra("intentType_searchKey")!!.isNotEmpty())
-        // The topic list (tvEnter) opens a topic's photos, here the contributions to a topic.
-        device.tap("tvEnter")
+        // The topic list (更多专题 on the banner; each banner page's own tvEnter opens it too) opens a topic's photos, here the
+        // contributions to a topic.
+        device.step("swipe:rvBeautiful:down") // the banner comes back above the list
+        device.advance(500)
+        device.tap("更多专题")
         device.advance(800)
         assertEquals(BeautifulTopicListActivity::class.java, device.top!!.javaClass)
         // Each topic shows its tags.
