@@ -262,11 +262,28 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
             view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
             advance(300)
         }
-        if (centreShows() || shown.isEmpty) return touch(view, 0.5f, 0.5f, 0.5f, 0.5f, 1)
-        val fx = (shown.exactCenterX() - at[0]) / view.width
-        val fy = (shown.exactCenterY() - at[1]) / view.height
+        val first = if (centreShows() || shown.isEmpty) 0.5f to 0.5f
+            else (shown.exactCenterX() - at[0]) / view.width to (shown.exactCenterY() - at[1]) / view.height
+        // Nor does a finger tap a part that something above the view takes (a floating button over a list): it taps a part that shows.
+        val parts = listOf(0.5f, 0.2f, 0.8f).flatMap { x -> listOf(0.5f, 0.2f, 0.8f).map { x to it } }
+        val (fx, fy) = (listOf(first) + parts).firstOrNull { (x, y) ->
+            val px = at[0] + view.width * x
+            val py = at[1] + view.height * y
+            shown.contains(px.toInt(), py.toInt()) && taker(view.rootView, px, py).let { it == null || it === view || within(it, view) || within(view, it) }
+        } ?: first
         touch(view, fx, fy, fx, fy, 1)
     }
+
+    /** The view that takes a touch at (x, y) of the window, as ViewGroups hand it on: the topmost clickable child first. */
+    private fun taker(v: View, x: Float, y: Float): View? {
+        if (!v.isShown) return null
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        if (x < at[0] || y < at[1] || x >= at[0] + v.width || y >= at[1] + v.height) return null
+        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) taker(v.getChildAt(i), x, y)?.let { return it }
+        return if (v.isClickable || v.isLongClickable) v else null
+    }
+
+    private fun within(v: View, group: View): Boolean = generateSequence(v.parent) { it.parent }.any { it === group }
 
     /** Down at (x0, y0), [moves] moves, up at (x1, y1), as fractions of the view's size. */
     private fun touch(view: View, x0: Float, y0: Float, x1: Float, y1: Float, moves: Int) {
