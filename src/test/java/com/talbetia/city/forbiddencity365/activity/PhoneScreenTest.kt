@@ -18,8 +18,9 @@ import org.robolectric.annotation.GraphicsMode
 import start.Device
 
 /**
- * The screens within a few touches of the start on a phone of 360 by 740 dp: every control that shows has a size,
- * lies on the screen (or in a list or scroll view that brings it there) and takes the touch at its centre.
+ * The screens within a few touches of the start on a phone of 360 by 740 dp (the tabs, the filter panel, a photo, the
+ * settings and the login panel): every control that shows has a size, lies on the screen (or in a list or scroll view
+ * that brings it there) and takes the touch at its centre.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,7 +58,19 @@ class PhoneScreenTest {
             check("filter")
             device.step("tap:ivClose")
             device.advance(500)
+            device.step("tap:太和殿") // a photo's page
+            device.advance(1500)
+            assertEquals(BeautifulPictureDetailActivity::class.java, device.top!!.javaClass)
+            check("photo")
+            device.step("back")
+            device.advance(500)
         }
+        device.step("tap:ivRight2") // the settings
+        device.advance(1000)
+        assertEquals(SetActivity::class.java, device.top!!.javaClass)
+        check("settings")
+        device.step("back")
+        device.advance(800)
         device.step("tap:tvLogin")
         device.advance(500)
         check("login")
