@@ -275,7 +275,7 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
     }
 
     /** The view that takes a touch at (x, y) of the window, as ViewGroups hand it on: the topmost clickable child first. */
-    private fun taker(v: View, x: Float, y: Float): View? {
+    fun taker(v: View, x: Float, y: Float): View? {
         if (!v.isShown) return null
         val at = IntArray(2).also { v.getLocationInWindow(it) }
         if (x < at[0] || y < at[1] || x >= at[0] + v.width || y >= at[1] + v.height) return null
@@ -283,7 +283,7 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         return if (v.isClickable || v.isLongClickable) v else null
     }
 
-    private fun within(v: View, group: View): Boolean = generateSequence(v.parent) { it.parent }.any { it === group }
+    fun within(v: View, group: View): Boolean = generateSequence(v.parent) { it.parent }.any { it === group }
 
     /** Down at (x0, y0), [moves] moves, up at (x1, y1), as fractions of the view's size. */
     private fun touch(view: View, x0: Float, y0: Float, x1: Float, y1: Float, moves: Int) {
@@ -342,11 +342,11 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
         return file.path
     }
 
-    private fun windows(): List<View> = WindowManagerGlobal.getInstance().let { g ->
+    fun windows(): List<View> = WindowManagerGlobal.getInstance().let { g ->
         g.viewRootNames.mapNotNull { g.getRootView(it) }.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
     }
 
-    private fun views(v: View): Sequence<View> = sequence {
+    fun views(v: View): Sequence<View> = sequence {
         yield(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }

@@ -2,9 +2,7 @@ package com.talbetia.city.forbiddencity365.activity
 
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.view.ViewParent
-import android.view.WindowManagerGlobal
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,10 +77,9 @@ class PhoneScreenTest {
 
     /** Notes each control on screen that is 0 px, off the screen, or that a touch at its centre doesn't reach. */
     private fun check(screen: String) {
-        val g = WindowManagerGlobal.getInstance()
-        for (root in g.viewRootNames.mapNotNull { g.getRootView(it) }.filter { it.isShown }) {
+        for (root in device.windows()) {
             // what lies under a backdrop that takes the whole window's touches (an open panel's) is not to be reached
-            val all = views(root).filter { it.isShown }.toList()
+            val all = device.views(root).filter { it.isShown }.toList()
             val backdrop = all.indexOfLast { it.isClickable && it.width >= root.width && it.height >= root.height }
             for (v in all.drop(backdrop + 1).filter { it.isClickable }) {
                 val name = "$screen: ${v.javaClass.simpleName} ${if (v.id > 0) v.resources.getResourceEntryName(v.id) else (v as? TextView)?.text ?: ""}"
@@ -96,30 +93,14 @@ class PhoneScreenTest {
                     if (!inWindow && !scrolls(v.parent)) faults += "$name is off the screen"
                     continue
                 }
-                val hit = target(root, cx.toFloat(), cy.toFloat())
-                if (hit == null || hit !== v && !inside(hit, v)) faults += "$name is covered by ${hit?.javaClass?.simpleName} ${hit?.id?.takeIf { it > 0 }?.let(v.resources::getResourceEntryName) ?: ""}"
+                val hit = device.taker(root, cx.toFloat(), cy.toFloat())
+                if (hit == null || hit !== v && !device.within(hit, v)) faults += "$name is covered by ${hit?.javaClass?.simpleName} ${hit?.id?.takeIf { it > 0 }?.let(v.resources::getResourceEntryName) ?: ""}"
             }
         }
     }
 
-    private fun views(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
-    }
-
     /** Whether a parent brings its content into sight: a scroll view, a list or a pager. */
-    private fun scrolls(parent: ViewParent?): Boolean = parent is View && parent.let { it as View }.run {
-            canScrollVertically(1) || canScrollVertically(-1) || canScrollHorizontally(1) || canScrollHorizontally(-1) || scrolls(getParent())
-    }
-
-    private fun inside(v: View, group: View): Boolean = generateSequence(v.parent) { it.parent }.any { it === group }
-
-    /** The view that takes a touch at (x, y) of the window, as ViewGroups hand it on: the topmost clickable child first. */
-    private fun target(v: View, x: Float, y: Float): View? {
-        if (!v.isShown) return null
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        if (x < at[0] || y < at[1] || x >= at[0] + v.width || y >= at[1] + v.height) return null
-        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) target(v.getChildAt(i), x, y)?.let { return it }
-        return if (v.isClickable || v.isLongClickable) v else null
-    }
+    private fun scrolls(parent: ViewParent?): Boolean = (parent as? View)?.run {
+        canScrollVertically(1) || canScrollVertically(-1) || canScrollHorizontally(1) || canScrollHorizontally(-1) || scrolls(getParent())
+    } ?: false
 }
