@@ -39,6 +39,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
 import com.tencent.mm.opensdk.channel.a.a as WXMessage
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.lzy.okgo.OkGo
 import com.umeng.socialize.UMShareAPI
@@ -377,12 +378,12 @@ class Device(private val out: PrintStream? = null, private val shots: File? = nu
     }
 
     /**
-     * WeChat's part: it answers the app's auth request (SendAuth) with the code given to [signIn], by starting the
-     * app's WXEntryActivity with the answer and the checksum the WeChat SDK checks.
+     * WeChat's part: it answers the app's auth request (SendAuth) with the code given to [signIn] (an empty one: the
+     * user denies it), by starting the app's WXEntryActivity with the answer and the checksum the WeChat SDK checks.
      */
     private fun weixin(request: Intent) {
         val req = SendAuth.Req(request.extras)
-        val resp = SendAuth.Resp().apply { code = weixinCode; state = req.state; transaction = req.transaction }
+        val resp = SendAuth.Resp().apply { code = weixinCode; state = req.state; transaction = req.transaction; if (weixinCode == "") errCode = BaseResp.ErrCode.ERR_AUTH_DENIED }
         val content = request.getStringExtra("_mmessage_content").orEmpty().replace("sendreq", "sendresp")
         val version = request.getIntExtra("_mmessage_sdkVersion", 0)
         val wechat = SHARE_MEDIA.WEIXIN.appPackage

@@ -42,6 +42,12 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        App.getInstance().removeActivity(this);
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
         reStart();

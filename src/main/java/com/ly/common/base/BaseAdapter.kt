@@ -93,8 +93,8 @@ abstract class BaseAdapter<T>(ctx: Context) : RecyclerView.Adapter<BaseAdapter.V
 
     open fun updateRang(argList:List<T>){
         mList.addAll(argList)
-        // The start is the first appended index. For example, 3 items plus 2 new gives 3.
-        notifyItemRangeChanged(mList.size - argList.size,mList.size - 1)
+        // The start is the first appended index. For example, 3 items plus 2 new gives 3, count 2.
+        notifyItemRangeInserted(mList.size - argList.size,argList.size)
     }
 
 }

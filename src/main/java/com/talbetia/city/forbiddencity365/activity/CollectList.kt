@@ -293,7 +293,7 @@ class CollectList : BaseActivity() {
         }
         val adapter = rvPic.rv.adapter as PictureListAdapter1
         // Clearing before loadMore makes the call replace the list instead of appending to it.
-        adapter.datas.clear()
+        adapter.clear()
         adapter.loadMore(recordList)
         if (type != 1) return
         if (picList.isEmpty()) {

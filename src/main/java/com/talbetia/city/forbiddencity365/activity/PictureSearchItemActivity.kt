@@ -218,10 +218,11 @@ class PictureSearchItemActivity : BaseActivity() {
                     // After the first successful load, pull-to-refresh stays off for the rest of
                     // this screen.
                     sRefresh.setEnableRefresh(false)
-                    // Page 1 starts a fresh list, so earlier results are dropped before the new
-                    // page is added.
+                    // Page 1 starts a fresh list, so earlier results are dropped from the list and
+                    // the adapter before the new page is added.
                     if (page == 1) {
                         allPictureList?.clear()
+                        adapter?.clear()
                     }
                     val pictureListBean = Gson().fromJson(
                         responseObj.toString(),

@@ -40,6 +40,8 @@ class PictureListAdapter1(context: Context) : StaggedAdapter<PictureListBean.Dat
     private var mType: Int = 0
     private var mListener: ViewClickListener? = null//点击事件
     private var mCompletedImageInfo: CompletedImageInfo? = null
+    /** Pages whose sizes are still being fetched. clear() drops them, so they are never appended. */
+    private val mPending = mutableListOf<List<PictureListBean.DataBean.RecordsBean>>()
 
     /**
      * Shape of the JSON from the image info request. Each size comes back as a nested object whose
@@ -66,9 +68,10 @@ class PictureListAdapter1(context: Context) : StaggedAdapter<PictureListBean.Dat
 
     //一个情况是第一次一个item都没加时clear
     fun clear() {
-        notifyItemRangeChanged(0, datas.size)
+        val count = datas.size
         datas.clear()
-        notifyItemRangeInserted(0, 0)
+        mPending.clear()
+        notifyItemRangeRemoved(0, count)
     }
 
     /**
@@ -79,27 +82,32 @@ class PictureListAdapter1(context: Context) : StaggedAdapter<PictureListBean.Dat
         // The record at the last index is appended without a size request. Its size stays 0 and
         // bindView measures it instead. An empty list adds nothing but still calls complete().
         if (index == argList.size - 1 || argList.isEmpty()) {
+            if (!mPending.remove(argList)) return
             datas.apply {
                 val totalSize = size
                 // Records are appended only after the whole chain has run, so the list never shows
                 // a record whose size is still pending.
                 addAll(argList)
-                notifyItemRangeChanged(totalSize, size)
+                notifyItemRangeInserted(totalSize, argList.size)
             }
             mCompletedImageInfo?.complete()
         } else {
-            // Requests run one at a time, each started from the previous success. If a request
-            // fails, or its body parses to null, the chain stops: nothing is added and complete()
-            // is never called.
+            // Requests run one at a time, each started when the previous one ends. If a request
+            // fails, or its body does not parse, that record keeps size 0 (bindView measures it)
+            // and the chain goes on.
             OkGo.get<String>("${Constant.PICTURE_URL}${argList[index].photoUrl}?x-oss-process=image/info")
                 .execute(object : StringCallback() {
                     override fun onSuccess(response: Response<String>?) {
-                        gson.fromJson(response?.body(), OSSINFO::class.java)
+                        runCatching { gson.fromJson(response?.body(), OSSINFO::class.java) }.getOrNull()
                             ?.also { osinfo ->
                                 osinfo.ImageWidth?.also { argList[index].picWidth = if (it.value.isNullOrEmpty()) 0 else it.value.toInt() }
                                 osinfo.ImageHeight?.also { argList[index].picHeight = if (it.value.isNullOrEmpty()) 0 else it.value.toInt() }
-                                request(argList, index + 1)
                             }
+                        request(argList, index + 1)
+                    }
+
+                    override fun onError(response: Response<String>?) {
+                        request(argList, index + 1)
                     }
                 })
         }
@@ -109,6 +117,7 @@ class PictureListAdapter1(context: Context) : StaggedAdapter<PictureListBean.Dat
      * A new page is held back until its sizes are fetched.
      */
     override fun loadMore(datas: MutableList<PictureListBean.DataBean.RecordsBean>) {
+        mPending.add(datas)
         request(datas)
     }
 

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 class RankAdapter(context: Context) : BaseAdapter<RankBean>(context) {
 
     /**
-     * Rank of the previously bound row. 0 means no row has been bound yet.
+     * Rank of the row above the one being bound. 0 for the first row.
      */
     private var mRepeatRank = 0
 
@@ -30,7 +30,8 @@ class RankAdapter(context: Context) : BaseAdapter<RankBean>(context) {
         val ivLine1 = holder.get<ImageView>(R.id.ivLine1)
         bean?.let {
             // For tied ranks, only the first row shows the number. The rows after it are blank and
-            // their divider is indented 53dp. This depends on rows being bound in list order.
+            // their divider is indented 53dp. The row above decides, whatever order rows bind in.
+            mRepeatRank = if (position == 0) 0 else mList[position - 1].rank
             if (mRepeatRank != it.rank) {
                 tvRank.text = "${it.rank}"
                 mRepeatRank = it.rank
@@ -49,8 +50,7 @@ class RankAdapter(context: Context) : BaseAdapter<RankBean>(context) {
 
     override fun update(argList: List<RankBean>) {
         super.update(argList)
-        // Reset so the first row of a new list shows its rank, even when it equals the last rank
-        // of the old list.
+        // Forgets the old list's last rank; each bind takes the rank of the row above it anyway.
         mRepeatRank = 0
     }
 }

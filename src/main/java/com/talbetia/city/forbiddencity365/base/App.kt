@@ -171,10 +171,15 @@ class App : Application() {
     val light: Typeface? get() = lightTextTypeface
 
     /**
-     * Activities are kept from their onCreate until finishAll, which closes them all at once.
+     * Activities are kept from their onCreate until their onDestroy, or until finishAll, which
+     * closes them all at once.
      */
     fun addActivity(activity: Activity) {
         activities.add(activity)
+    }
+
+    fun removeActivity(activity: Activity) {
+        activities.remove(activity)
     }
 
     fun finishAll() {

@@ -40,6 +40,11 @@ abstract class BaseActivity<T : ViewBinding> : FragmentActivity() {
         addMusicView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        App.instance.removeActivity(this)
+    }
+
     open fun test() {}
 
     open fun enableImmersiveNavigationBar() = true

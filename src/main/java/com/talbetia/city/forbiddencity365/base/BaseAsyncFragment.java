@@ -19,6 +19,15 @@ public abstract class BaseAsyncFragment<Presenter extends BaseContract.Presenter
         initPresenter();
     }
 
+    @Override
+    public void onDestroy() {
+        // The presenter's destroy calls setPresenter(null) on this view and hides the progress
+        // dialog.
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.destroy();
+        }
+    }
 
     @Override
     public void showError(int id) {

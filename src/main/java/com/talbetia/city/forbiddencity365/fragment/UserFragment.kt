@@ -102,6 +102,7 @@ class UserFragment : BaseFragment<FragmentUserBinding>() {
      */
     var coverUrl = ""
     private var headUrl = ""
+    private var userName = ""
 
     override fun getLayoutId(): View {
         binding = FragmentUserBinding.inflate(layoutInflater)
@@ -347,6 +348,7 @@ class UserFragment : BaseFragment<FragmentUserBinding>() {
             (binding.tvScore.layoutParams as LinearLayout.LayoutParams).width =
                 it.score.toString().length * dip2px(35F)
             binding.tvScore.text = it.score.toString()
+            userName = it.userName
             binding.tvNickname.text =
                 if (it.userName.isNullOrEmpty()) "匿名用户" else it.userName
             binding.tvLv.text = it.level
@@ -401,7 +403,7 @@ class UserFragment : BaseFragment<FragmentUserBinding>() {
     private fun submitUserHead() {
         Post.post(
             "https://api.example/app/appuserzjc/edit",
-            hashMapOf("avatar" to headUrl, "nickname" to binding.tvNickname.text.toString()),
+            hashMapOf("avatar" to headUrl, "nickname" to userName),
             object : CallBack<CommonBean>() {
                 override fun success(data: CommonBean?) {
                     getBitmap("https://static.example${headUrl}") { bit ->

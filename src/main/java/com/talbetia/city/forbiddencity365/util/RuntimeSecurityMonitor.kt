@@ -166,10 +166,11 @@ object RuntimeSecurityMonitor {
             )
             
             // A null signatures array throws here and is caught below as a failed check. Passing
-            // only needs at least one signature, not a matching one.
+            // needs a signature that matches the app's own, as SecurityManager checks it.
             val signatures = packageInfo.signatures!!
 
-            val verified = signatures.isNotEmpty()
+            val verified = signatures.isNotEmpty() && SignatureVerifier.verifySignature(context,
+                SimpleHashEncryptor.decrypt(myHashes["com.talbetia.city.forbiddencity365"].toString()), "SHA-256").isValid
             
             if (!verified) {
                 p("SecurityMonitor 应用签名验证失败")

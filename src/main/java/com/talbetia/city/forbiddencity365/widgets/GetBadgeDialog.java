@@ -348,11 +348,11 @@ public class GetBadgeDialog extends Dialog implements View.OnClickListener {
                 tv_first.setText("首次全对通过考试");
             } else if (typeName.equals("琉璃")) {
                 image_type.setVisibility(View.VISIBLE);
-                image_type.setBackground(mContext.getResources().getDrawable(R.mipmap.liuli_icon));
+                image_type.setBackground(mContext.getResources().getDrawable(R.mipmap.liuli_no_icon));
                 tv_first.setText("首次通过”琉璃“考试");
             } else if (typeName.equals("什锦窗")) {
                 image_type.setVisibility(View.VISIBLE);
-                image_type.setBackground(mContext.getResources().getDrawable(R.mipmap.shijinchuang_icon));
+                image_type.setBackground(mContext.getResources().getDrawable(R.mipmap.shijinchuang_no_icon));
                 tv_first.setText("首次通过”什锦窗“考试");
             } else if (typeName.equals("彩画")) {
                 image_type.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ class WXEntryActivity:WXCallbackActivity(),IWXAPIEventHandler {
 
     /**
      * Type 2 is a share reply and closes at once. Type 1 is an auth reply; only errCode 0 carries
-     * a code, which is posted on the event bus before closing.
+     * a code, which is posted on the event bus. Either way it closes, back to the login panel.
      */
     override fun onResp(resp: BaseResp) {
         p("-=-=-=-=-=onResp"+resp.type)
@@ -29,8 +29,8 @@ class WXEntryActivity:WXCallbackActivity(),IWXAPIEventHandler {
                     val authResp = resp as SendAuth.Resp
                     val code = authResp.code
                     EventBus.getDefault().post(EventEntity(EventParam.TAG_WX_LOGIN,code))
-                    finish()
                 }
+                finish()
             }
 
             else -> {}

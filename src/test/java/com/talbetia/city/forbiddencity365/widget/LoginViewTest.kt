@@ -64,6 +64,9 @@ class LoginViewTest {
         var ran = false
         panel(device) { ran = true }
         device.step("tap:ivWx") // WeChat not installed
+        device.signIn("weixin", "") // WeChat is installed and the user denies the request
+        device.step("tap:ivWx")
+        assertEquals(SetActivity::class.java, device.top!!.javaClass) // back on the login panel
         device.signIn("weibo", "") // Weibo answers without a token: the server refuses it
         device.step("tap:ivSina")
         device.advance(1000)
