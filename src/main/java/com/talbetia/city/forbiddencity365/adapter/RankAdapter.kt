@@ -34,7 +34,6 @@ class RankAdapter(context: Context) : BaseAdapter<RankBean>(context) {
             mRepeatRank = if (position == 0) 0 else mList[position - 1].rank
             if (mRepeatRank != it.rank) {
                 tvRank.text = "${it.rank}"
-                mRepeatRank = it.rank
                 val layoutParams = ivLine1.layoutParams as FrameLayout.LayoutParams
                 layoutParams.leftMargin = 0f.dip2px()
             } else {
@@ -46,11 +45,5 @@ class RankAdapter(context: Context) : BaseAdapter<RankBean>(context) {
             tvUsername.text = it.username
             "${Post.imgBase}${it.avatar}".setNetHead(rivHead)
         }
-    }
-
-    override fun update(argList: List<RankBean>) {
-        super.update(argList)
-        // Forgets the old list's last rank; each bind takes the rank of the row above it anyway.
-        mRepeatRank = 0
     }
 }
